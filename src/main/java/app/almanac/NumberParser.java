@@ -1,0 +1,23 @@
+package app.almanac;
+
+import q5.Function1;
+import r5.Lambda;
+import z5.MatchResult;
+import z5.StringsKt;
+
+// Turns a regex match into an integer, or null when it does not fit
+final class NumberParser extends Lambda<Integer> implements Function1<MatchResult, Integer> {
+    public static final NumberParser INSTANCE = new NumberParser();
+
+    NumberParser() {
+        super(1);
+    }
+
+    /**
+     * parseScaleNumber applies this to each run of digits it matches in the scale text.
+     */
+    @Override
+    public final Integer invoke(MatchResult it) {
+        return StringsKt.g(it.getValue());
+    }
+}

@@ -1,0 +1,51 @@
+package app.model.index;
+
+import app.model.ComfortLevel;
+import r5.k_2;
+
+/**
+ * Immutable holder for one life-index entry. All five values are set once in the constructor, and
+ * only getters are exposed.
+ */
+public final class LifeIndexInfo {
+    private final ComfortLevel level;
+    private final String title;
+    private final String period;
+    private final String suggest;
+    private final String risk;
+
+    public LifeIndexInfo(ComfortLevel level, String title, String period, String suggest, String risk) {
+        // Each argument goes to k_2.e together with its own parameter name, and this happens
+        // before any field is assigned.
+        k_2.e(level, "level");
+        k_2.e(title, "title");
+        k_2.e(period, "period");
+        k_2.e(suggest, "suggest");
+        k_2.e(risk, "risk");
+        this.level = level;
+        this.title = title;
+        this.period = period;
+        this.suggest = suggest;
+        this.risk = risk;
+    }
+
+    public final ComfortLevel getLevel() {
+        return this.level;
+    }
+
+    public final String getPeriod() {
+        return this.period;
+    }
+
+    public final String getRisk() {
+        return this.risk;
+    }
+
+    public final String getSuggest() {
+        return this.suggest;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+}

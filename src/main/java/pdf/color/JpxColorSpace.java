@@ -1,0 +1,27 @@
+package pdf.color;
+
+import android.graphics.ColorSpace;
+
+/**
+ * JPX color space.
+ */
+public final class JpxColorSpace extends ColorSpaceBase {
+
+    private final ColorSpace colorSpace; // Android color space
+
+    public JpxColorSpace(ColorSpace colorSpace)
+    {
+        this.colorSpace = colorSpace;
+    }
+
+    @Override
+    public String getName() {
+        return colorSpace.getName();
+    }
+
+    @Override
+    public d4.b a() {
+        throw new UnsupportedOperationException("JPX color spaces don't have COS objects");
+    }
+
+}

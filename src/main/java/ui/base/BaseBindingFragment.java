@@ -1,0 +1,128 @@
+package ui.base;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.fragment.app.Fragment;
+
+import app.ui.font.TypefaceUtil;
+
+import r5.k_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Base Fragment class that inflates a view binding and forwards activity and permission results
+ * to registered callbacks.
+ */
+public abstract class BaseBindingFragment<VB extends o2.a_2> extends Fragment {
+    private VB binding;
+
+    private final ActivityResultLauncher<Intent> activityLauncher;
+
+    private final ArrayList<ActivityResultCallback<ActivityResult>> activityResultCallbacks;
+
+    private final ArrayList<ActivityResultCallback<Map<String, Boolean>>> permissionCallbacks;
+
+    private ActivityResultLauncher<String[]> permissionLauncher;
+
+    private final ExtraCallbacks extraCallbacks;
+
+    public BaseBindingFragment() {
+        ActivityResultLauncher<Intent> it = registerForActivityResult(new x0.c_2(), result -> BaseBindingFragment.notifyActivityResultCallbacks(BaseBindingFragment.this, result));
+        k_2.d(it, "registerForActivityResul\u2026ityResult(it) }\n        }");
+        this.activityLauncher = it;
+        this.activityResultCallbacks = new ArrayList<>();
+        this.permissionCallbacks = new ArrayList<>();
+        this.extraCallbacks = new ExtraCallbacks();
+    }
+
+    private static final void notifyActivityResultCallbacks(BaseBindingFragment fragment, ActivityResult it) {
+        k_2.e(fragment, "this$0");
+        Iterator<ActivityResultCallback<ActivityResult>> iterator = fragment.activityResultCallbacks.iterator();
+
+        while (iterator.hasNext()) {
+            ActivityResultCallback<ActivityResult> callback = iterator.next();
+            callback.onActivityResult(it);
+        }
+
+    }
+
+    private static final void notifyPermissionCallbacks(BaseBindingFragment fragment, Map it) {
+        k_2.e(fragment, "this$0");
+        Iterator<ActivityResultCallback<Map<String, Boolean>>> iterator = fragment.permissionCallbacks.iterator();
+        while (iterator.hasNext()) {
+            ActivityResultCallback<Map<String, Boolean>> callback = iterator.next();
+            callback.onActivityResult(it);
+        }
+    }
+
+    public boolean shouldKeepBinding() {
+        return true;
+    }
+
+    @Override
+    public void z0() {
+        super.z0();
+        binding = null;
+    }
+
+    public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        k_2.e(inflater, "inflater");
+        VB it = createBinding(inflater, container);
+        binding = it;
+        View v = null;
+        if (it != null) {
+            v = it.getRoot();
+            if (v != null) {
+                TypefaceUtil.applyMediumTypeface(v);
+            }
+        }
+        return v;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        k_2.e(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        setupViews();
+    }
+
+    protected final VB getBinding() {
+        return binding;
+    }
+
+    public abstract void setupViews();
+
+    @Override
+    public void s0(Bundle savedInstanceState) {
+        super.s0(savedInstanceState);
+        ActivityResultLauncher<String[]> it = registerForActivityResult(new x0.b(), result -> BaseBindingFragment.notifyPermissionCallbacks(BaseBindingFragment.this, result));
+        k_2.d(it, "registerForActivityResul\u2026esult(it) }\n            }");
+        permissionLauncher = it;
+    }
+
+    public final ActivityResultLauncher<String[]> registerPermissionCallback(ActivityResultCallback<Map<String, Boolean>> callback) {
+        k_2.e(callback, "callback");
+        permissionCallbacks.add(callback);
+        ActivityResultLauncher<String[]> launcher = permissionLauncher;
+        if (launcher == null) {
+            k_2.q("requestPermissionLauncher");
+        }
+        return launcher;
+    }
+
+    public final class ExtraCallbacks {
+    }
+}
