@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.template.example.R;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the {@code audit_fragment_mine} layout.
@@ -342,7 +342,7 @@ public final class MineFragmentBinding implements ViewBinding {
         // Inflating with attachToRoot false returns the layout's own root, which bind needs. With
         // true the inflater would return parent instead. Passing parent still lets the inflater
         // build layout params from it, and attaching happens separately below.
-        View root = inflater.inflate(R.com_template_example_R$layout.audit_fragment_mine, parent, false);
+        View root = inflater.inflate(R.layout.audit_fragment_mine, parent, false);
         // When attachToParent is true, parent must not be null, or addView throws
         // NullPointerException despite the @Nullable.
         if (attachToParent) {
@@ -360,275 +360,275 @@ public final class MineFragmentBinding implements ViewBinding {
     @NonNull
     public static MineFragmentBinding bind(@NonNull View view) {
         // id is reassigned before each lookup so that the error names the exact id that failed.
-        int id = R.com_template_example_R$id.about_us_item;
-        FrameLayout aboutUsItem = ViewBindings.a(view, id);
+        int id = R.id.about_us_item;
+        FrameLayout aboutUsItem = ViewBindings.findChildViewById(view, id);
         if (aboutUsItem == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.add_note_button;
-        FrameLayout addNoteButton = ViewBindings.a(view, id);
+        id = R.id.add_note_button;
+        FrameLayout addNoteButton = ViewBindings.findChildViewById(view, id);
         if (addNoteButton == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.cache_clear_button;
-        FrameLayout cacheClearButton = ViewBindings.a(view, id);
+        id = R.id.cache_clear_button;
+        FrameLayout cacheClearButton = ViewBindings.findChildViewById(view, id);
         if (cacheClearButton == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.cache_clear_text;
-        TextView cacheClearText = ViewBindings.a(view, id);
+        id = R.id.cache_clear_text;
+        TextView cacheClearText = ViewBindings.findChildViewById(view, id);
         if (cacheClearText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.cache_size_text;
-        TextView cacheSizeText = ViewBindings.a(view, id);
+        id = R.id.cache_size_text;
+        TextView cacheSizeText = ViewBindings.findChildViewById(view, id);
         if (cacheSizeText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.city_add_card;
-        FrameLayout cityAddCard = ViewBindings.a(view, id);
+        id = R.id.city_add_card;
+        FrameLayout cityAddCard = ViewBindings.findChildViewById(view, id);
         if (cityAddCard == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.cloud_rose_state_text;
-        TextView cloudRoseStateText = ViewBindings.a(view, id);
+        id = R.id.cloud_rose_state_text;
+        TextView cloudRoseStateText = ViewBindings.findChildViewById(view, id);
         if (cloudRoseStateText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.cloud_rose_theme_card;
-        FrameLayout cloudRoseThemeCard = ViewBindings.a(view, id);
+        id = R.id.cloud_rose_theme_card;
+        FrameLayout cloudRoseThemeCard = ViewBindings.findChildViewById(view, id);
         if (cloudRoseThemeCard == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.guide_card;
-        FrameLayout guideCard = ViewBindings.a(view, id);
+        id = R.id.guide_card;
+        FrameLayout guideCard = ViewBindings.findChildViewById(view, id);
         if (guideCard == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.local_notice_entry;
-        FrameLayout localNoticeEntry = ViewBindings.a(view, id);
+        id = R.id.local_notice_entry;
+        FrameLayout localNoticeEntry = ViewBindings.findChildViewById(view, id);
         if (localNoticeEntry == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.local_notice_switch;
-        ImageView localNoticeSwitch = ViewBindings.a(view, id);
+        id = R.id.local_notice_switch;
+        ImageView localNoticeSwitch = ViewBindings.findChildViewById(view, id);
         if (localNoticeSwitch == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.location_close_entry;
-        FrameLayout locationCloseEntry = ViewBindings.a(view, id);
+        id = R.id.location_close_entry;
+        FrameLayout locationCloseEntry = ViewBindings.findChildViewById(view, id);
         if (locationCloseEntry == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.location_close_text;
-        TextView locationCloseText = ViewBindings.a(view, id);
+        id = R.id.location_close_text;
+        TextView locationCloseText = ViewBindings.findChildViewById(view, id);
         if (locationCloseText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.location_enable_entry;
-        FrameLayout locationEnableEntry = ViewBindings.a(view, id);
+        id = R.id.location_enable_entry;
+        FrameLayout locationEnableEntry = ViewBindings.findChildViewById(view, id);
         if (locationEnableEntry == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.location_enable_text;
-        TextView locationEnableText = ViewBindings.a(view, id);
+        id = R.id.location_enable_text;
+        TextView locationEnableText = ViewBindings.findChildViewById(view, id);
         if (locationEnableText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.location_permission_desc_text;
-        TextView locationPermissionDescText = ViewBindings.a(view, id);
+        id = R.id.location_permission_desc_text;
+        TextView locationPermissionDescText = ViewBindings.findChildViewById(view, id);
         if (locationPermissionDescText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_city_card_background;
-        ImageView mineCityCardBackground = ViewBindings.a(view, id);
+        id = R.id.mine_city_card_background;
+        ImageView mineCityCardBackground = ViewBindings.findChildViewById(view, id);
         if (mineCityCardBackground == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_city_count_text;
-        TextView mineCityCountText = ViewBindings.a(view, id);
+        id = R.id.mine_city_count_text;
+        TextView mineCityCountText = ViewBindings.findChildViewById(view, id);
         if (mineCityCountText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_city_list_container;
-        LinearLayout mineCityListContainer = ViewBindings.a(view, id);
+        id = R.id.mine_city_list_container;
+        LinearLayout mineCityListContainer = ViewBindings.findChildViewById(view, id);
         if (mineCityListContainer == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_city_list_scroll;
-        ScrollView mineCityListScroll = ViewBindings.a(view, id);
+        id = R.id.mine_city_list_scroll;
+        ScrollView mineCityListScroll = ViewBindings.findChildViewById(view, id);
         if (mineCityListScroll == null) {
             throw missingId(view, id);
         }
         // Exactly three city rows are bound, and only row 1 has a current badge. A fourth row
         // needs a new field, lookup and constructor parameter.
-        id = R.com_template_example_R$id.mine_city_row1;
-        FrameLayout mineCityRow1 = ViewBindings.a(view, id);
+        id = R.id.mine_city_row1;
+        FrameLayout mineCityRow1 = ViewBindings.findChildViewById(view, id);
         if (mineCityRow1 == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_city_row1_current_badge;
-        FrameLayout mineCityRow1CurrentBadge = ViewBindings.a(view, id);
+        id = R.id.mine_city_row1_current_badge;
+        FrameLayout mineCityRow1CurrentBadge = ViewBindings.findChildViewById(view, id);
         if (mineCityRow1CurrentBadge == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_city_row1_name;
-        TextView mineCityRow1Name = ViewBindings.a(view, id);
+        id = R.id.mine_city_row1_name;
+        TextView mineCityRow1Name = ViewBindings.findChildViewById(view, id);
         if (mineCityRow1Name == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_city_row2;
-        FrameLayout mineCityRow2 = ViewBindings.a(view, id);
+        id = R.id.mine_city_row2;
+        FrameLayout mineCityRow2 = ViewBindings.findChildViewById(view, id);
         if (mineCityRow2 == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_city_row2_name;
-        TextView mineCityRow2Name = ViewBindings.a(view, id);
+        id = R.id.mine_city_row2_name;
+        TextView mineCityRow2Name = ViewBindings.findChildViewById(view, id);
         if (mineCityRow2Name == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_city_row3;
-        FrameLayout mineCityRow3 = ViewBindings.a(view, id);
+        id = R.id.mine_city_row3;
+        FrameLayout mineCityRow3 = ViewBindings.findChildViewById(view, id);
         if (mineCityRow3 == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_city_row3_name;
-        TextView mineCityRow3Name = ViewBindings.a(view, id);
+        id = R.id.mine_city_row3_name;
+        TextView mineCityRow3Name = ViewBindings.findChildViewById(view, id);
         if (mineCityRow3Name == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_city_section_count_text;
-        TextView mineCitySectionCountText = ViewBindings.a(view, id);
+        id = R.id.mine_city_section_count_text;
+        TextView mineCitySectionCountText = ViewBindings.findChildViewById(view, id);
         if (mineCitySectionCountText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_latest_note_summary_text;
-        TextView mineLatestNoteSummaryText = ViewBindings.a(view, id);
+        id = R.id.mine_latest_note_summary_text;
+        TextView mineLatestNoteSummaryText = ViewBindings.findChildViewById(view, id);
         if (mineLatestNoteSummaryText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_latest_note_title_text;
-        TextView mineLatestNoteTitleText = ViewBindings.a(view, id);
+        id = R.id.mine_latest_note_title_text;
+        TextView mineLatestNoteTitleText = ViewBindings.findChildViewById(view, id);
         if (mineLatestNoteTitleText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_notes_card_background;
-        ImageView mineNotesCardBackground = ViewBindings.a(view, id);
+        id = R.id.mine_notes_card_background;
+        ImageView mineNotesCardBackground = ViewBindings.findChildViewById(view, id);
         if (mineNotesCardBackground == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_notice_count_text;
-        TextView mineNoticeCountText = ViewBindings.a(view, id);
+        id = R.id.mine_notice_count_text;
+        TextView mineNoticeCountText = ViewBindings.findChildViewById(view, id);
         if (mineNoticeCountText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_page_background;
-        ImageView minePageBackground = ViewBindings.a(view, id);
+        id = R.id.mine_page_background;
+        ImageView minePageBackground = ViewBindings.findChildViewById(view, id);
         if (minePageBackground == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_privacy_card_background;
-        ImageView minePrivacyCardBackground = ViewBindings.a(view, id);
+        id = R.id.mine_privacy_card_background;
+        ImageView minePrivacyCardBackground = ViewBindings.findChildViewById(view, id);
         if (minePrivacyCardBackground == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_profile_card_background;
-        ImageView mineProfileCardBackground = ViewBindings.a(view, id);
+        id = R.id.mine_profile_card_background;
+        ImageView mineProfileCardBackground = ViewBindings.findChildViewById(view, id);
         if (mineProfileCardBackground == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_record_item;
-        FrameLayout mineRecordItem = ViewBindings.a(view, id);
+        id = R.id.mine_record_item;
+        FrameLayout mineRecordItem = ViewBindings.findChildViewById(view, id);
         if (mineRecordItem == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_record_text;
-        TextView mineRecordText = ViewBindings.a(view, id);
+        id = R.id.mine_record_text;
+        TextView mineRecordText = ViewBindings.findChildViewById(view, id);
         if (mineRecordText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_reminder_card_background;
-        ImageView mineReminderCardBackground = ViewBindings.a(view, id);
+        id = R.id.mine_reminder_card_background;
+        ImageView mineReminderCardBackground = ViewBindings.findChildViewById(view, id);
         if (mineReminderCardBackground == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_service_card_background;
-        ImageView mineServiceCardBackground = ViewBindings.a(view, id);
+        id = R.id.mine_service_card_background;
+        ImageView mineServiceCardBackground = ViewBindings.findChildViewById(view, id);
         if (mineServiceCardBackground == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_theme_card_background;
-        ImageView mineThemeCardBackground = ViewBindings.a(view, id);
+        id = R.id.mine_theme_card_background;
+        ImageView mineThemeCardBackground = ViewBindings.findChildViewById(view, id);
         if (mineThemeCardBackground == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.mine_usage_days_text;
-        TextView mineUsageDaysText = ViewBindings.a(view, id);
+        id = R.id.mine_usage_days_text;
+        TextView mineUsageDaysText = ViewBindings.findChildViewById(view, id);
         if (mineUsageDaysText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.morning_rose_state_text;
-        TextView morningRoseStateText = ViewBindings.a(view, id);
+        id = R.id.morning_rose_state_text;
+        TextView morningRoseStateText = ViewBindings.findChildViewById(view, id);
         if (morningRoseStateText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.morning_rose_theme_card;
-        FrameLayout morningRoseThemeCard = ViewBindings.a(view, id);
+        id = R.id.morning_rose_theme_card;
+        FrameLayout morningRoseThemeCard = ViewBindings.findChildViewById(view, id);
         if (morningRoseThemeCard == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.note_latest_card;
-        FrameLayout noteLatestCard = ViewBindings.a(view, id);
+        id = R.id.note_latest_card;
+        FrameLayout noteLatestCard = ViewBindings.findChildViewById(view, id);
         if (noteLatestCard == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.notes_button;
-        FrameLayout notesButton = ViewBindings.a(view, id);
+        id = R.id.notes_button;
+        FrameLayout notesButton = ViewBindings.findChildViewById(view, id);
         if (notesButton == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.notice_master_switch;
-        ImageView noticeMasterSwitch = ViewBindings.a(view, id);
+        id = R.id.notice_master_switch;
+        ImageView noticeMasterSwitch = ViewBindings.findChildViewById(view, id);
         if (noticeMasterSwitch == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.notice_permission_desc_text;
-        TextView noticePermissionDescText = ViewBindings.a(view, id);
+        id = R.id.notice_permission_desc_text;
+        TextView noticePermissionDescText = ViewBindings.findChildViewById(view, id);
         if (noticePermissionDescText == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.notice_rain_entry;
-        FrameLayout noticeRainEntry = ViewBindings.a(view, id);
+        id = R.id.notice_rain_entry;
+        FrameLayout noticeRainEntry = ViewBindings.findChildViewById(view, id);
         if (noticeRainEntry == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.notice_rain_switch;
-        ImageView noticeRainSwitch = ViewBindings.a(view, id);
+        id = R.id.notice_rain_switch;
+        ImageView noticeRainSwitch = ViewBindings.findChildViewById(view, id);
         if (noticeRainSwitch == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.notice_sky_entry;
-        FrameLayout noticeSkyEntry = ViewBindings.a(view, id);
+        id = R.id.notice_sky_entry;
+        FrameLayout noticeSkyEntry = ViewBindings.findChildViewById(view, id);
         if (noticeSkyEntry == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.notice_sky_switch;
-        ImageView noticeSkySwitch = ViewBindings.a(view, id);
+        id = R.id.notice_sky_switch;
+        ImageView noticeSkySwitch = ViewBindings.findChildViewById(view, id);
         if (noticeSkySwitch == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.notice_solar_entry;
-        FrameLayout noticeSolarEntry = ViewBindings.a(view, id);
+        id = R.id.notice_solar_entry;
+        FrameLayout noticeSolarEntry = ViewBindings.findChildViewById(view, id);
         if (noticeSolarEntry == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.notice_solar_switch;
-        ImageView noticeSolarSwitch = ViewBindings.a(view, id);
+        id = R.id.notice_solar_switch;
+        ImageView noticeSolarSwitch = ViewBindings.findChildViewById(view, id);
         if (noticeSolarSwitch == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.page_container;
-        FrameLayout pageContainer = ViewBindings.a(view, id);
+        id = R.id.page_container;
+        FrameLayout pageContainer = ViewBindings.findChildViewById(view, id);
         if (pageContainer == null) {
             throw missingId(view, id);
         }
@@ -636,18 +636,18 @@ public final class MineFragmentBinding implements ViewBinding {
         // NestedScrollView, this cast throws ClassCastException before the remaining ids are
         // checked.
         NestedScrollView scrollView = (NestedScrollView) view;
-        id = R.com_template_example_R$id.privacy_policy_item;
-        FrameLayout privacyPolicyItem = ViewBindings.a(view, id);
+        id = R.id.privacy_policy_item;
+        FrameLayout privacyPolicyItem = ViewBindings.findChildViewById(view, id);
         if (privacyPolicyItem == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.problem_feedback_item;
-        FrameLayout problemFeedbackItem = ViewBindings.a(view, id);
+        id = R.id.problem_feedback_item;
+        FrameLayout problemFeedbackItem = ViewBindings.findChildViewById(view, id);
         if (problemFeedbackItem == null) {
             throw missingId(view, id);
         }
-        id = R.com_template_example_R$id.user_agreement_item;
-        FrameLayout userAgreementItem = ViewBindings.a(view, id);
+        id = R.id.user_agreement_item;
+        FrameLayout userAgreementItem = ViewBindings.findChildViewById(view, id);
         if (userAgreementItem == null) {
             throw missingId(view, id);
         }

@@ -1,7 +1,7 @@
 package http2;
 
-import r5.DefaultConstructorMarker;
-import r5.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Settings {
 
@@ -63,7 +63,7 @@ public final class Settings {
      * Copies only the ids set in other. Ids set here but not in other keep their values.
      */
     public final void merge(Settings other) {
-        Intrinsics.e(other, "other");
+        Intrinsics.checkNotNullParameter(other, "other");
         int id = 0;
         while (id < 10) {
             int next = id + 1;

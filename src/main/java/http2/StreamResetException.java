@@ -1,7 +1,8 @@
 package http2;
 
 import java.io.IOException;
-import r5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.http2.ErrorCode;
 
 public final class StreamResetException extends IOException {
 
@@ -11,7 +12,7 @@ public final class StreamResetException extends IOException {
     public final ErrorCode errorCode;
 
     public StreamResetException(ErrorCode errorCode) {
-        super(Intrinsics.k("stream was reset: ", errorCode));
+        super(Intrinsics.stringPlus("stream was reset: ", errorCode));
         this.errorCode = errorCode;
     }
 }

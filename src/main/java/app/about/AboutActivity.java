@@ -46,7 +46,7 @@ public class AboutActivity extends androidx.appcompat.app.AppCompatActivity {
         binding = AboutBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         TypefaceUtil.applyMediumTypeface(binding.getRoot());
-        ImmersionBar.with(this).f0(R.color.tq9_page_background).h0(true).L(R.color.tq9_page_background).D();
+        ImmersionBar.with(this).statusBarColor(R.color.tq9_page_background).statusBarDarkFont(true).navigationBarColor(R.color.tq9_page_background).init();
         loadAppInfo();
     }
 }

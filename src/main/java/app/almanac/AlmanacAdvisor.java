@@ -5,27 +5,27 @@ import app.alert.PrecipitationAlert;
 import comfort.ComfortLevel;
 import daily.DailyForecast;
 import drying.DryingAdvice;
-import f5.NoWhenBranchMatchedException;
-import f5.Pair;
-import f5.Result;
-import f5.ResultKt;
-import f5.TuplesKt;
-import g5.CollectionsKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 import hourly.HourlyForecast;
 import index.LifeIndexInfo;
 import lunar.MoonInfo;
 import moon.MoonPhase;
 import mood.Mood;
-import r5.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 import rain.RainInfo;
-import t5.MathKt;
+import kotlin.math.MathKt;
 import travel.AdviceItem;
-import w5.RangesKt;
+import kotlin.ranges.RangesKt;
 import warning.WeatherWarning;
 import weather.WeatherReport;
-import y5.SequencesKt;
-import z5.Regex;
-import z5.StringsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -94,11 +94,11 @@ public final class AlmanacAdvisor {
 
     // Mean of the first day's high and low, 22 when either is unknown
     private final int averageHumidity(WeatherReport report) {
-        DailyForecast day = (DailyForecast) CollectionsKt.B(report.getDaily());
+        DailyForecast day = (DailyForecast) CollectionsKt.firstOrNull(report.getDaily());
         String maxText = day != null ? day.getMaxTemp() : null;
-        Integer max = maxText != null ? StringsKt.g(maxText) : null;
+        Integer max = maxText != null ? StringsKt.toIntOrNull(maxText) : null;
         String minText = day != null ? day.getMinTemp() : null;
-        Integer min = minText != null ? StringsKt.g(minText) : null;
+        Integer min = minText != null ? StringsKt.toIntOrNull(minText) : null;
         return (max != null && min != null) ? (max + min) / 2 : 22;
     }
     private final boolean hasLightPrecipitation(WeatherReport report) {
@@ -106,7 +106,7 @@ public final class AlmanacAdvisor {
         // An empty hourly list gives false.
         if (!(hourly instanceof Collection<?>) || !hourly.isEmpty()) {
             for (HourlyForecast item : hourly) {
-                if (!StringsKt.F(item.getWeather(), "毛毛", false, 2, null) && !StringsKt.F(item.getWeather(), "小雨", false, 2, null) && !StringsKt.F(item.getWeather(), "小雪", false, 2, null)) {
+                if (!StringsKt.contains(item.getWeather(), "毛毛", false) && !StringsKt.contains(item.getWeather(), "小雨", false) && !StringsKt.contains(item.getWeather(), "小雪", false)) {
                 } else {
                     return true;
                 }
@@ -153,10 +153,10 @@ public final class AlmanacAdvisor {
     // Time of the first hour, from the given one on, without precipitation
     private final String nextRainTime(List<HourlyForecast> hourly, HourlyForecast current) {
         HourlyForecast first = null;
-        int index = CollectionsKt.D(hourly, current);
+        int index = CollectionsKt.indexOf(hourly, current);
         // A null current or a negative index gives "--:--" without scanning.
         if (current != null && index >= 0) {
-            Iterator iterator = CollectionsKt.x(hourly, index).iterator();
+            Iterator iterator = CollectionsKt.drop(hourly, index).iterator();
             while (iterator.hasNext()) {
                 HourlyForecast item = (HourlyForecast) iterator.next();
                 if (!INSTANCE.containsPrecipitation(item.getWeather())) {
@@ -173,11 +173,11 @@ public final class AlmanacAdvisor {
     private final boolean containsPrecipitation(String text) {
         // Any one of these words is enough. A list of precipitation words with no match gives
         // false.
-        List needles = CollectionsKt.i(new String[]{"雨", "雪", "雷", "冰雹"});
+        List needles = CollectionsKt.listOf(new String[]{"雨", "雪", "雷", "冰雹"});
         if (!(needles instanceof Collection<?>) || !needles.isEmpty()) {
             Iterator iterator = needles.iterator();
             while (iterator.hasNext()) {
-                if (StringsKt.F(text, (String) iterator.next(), false, 2, null)) {
+                if (StringsKt.contains(text, (String) iterator.next(), false)) {
                     return true;
                 }
             }
@@ -307,13 +307,13 @@ public final class AlmanacAdvisor {
         // Order matters: the first name that matches wins. Both spellings of the crescent are
         // accepted. No match gives null, which buildMoonInfo replaces with a phase derived from
         // the age.
-        return (StringsKt.F(text, "新月", false, 2, null) || StringsKt.F(text, "朔月", false, 2, null)) ? MoonPhase.NEW : StringsKt.F(text, "上弦", false, 2, null) ? MoonPhase.FIRST_QUARTER : StringsKt.F(text, "下弦", false, 2, null) ? MoonPhase.LAST_QUARTER : (StringsKt.F(text, "满月", false, 2, null) || StringsKt.F(text, "望月", false, 2, null)) ? MoonPhase.FULL : StringsKt.F(text, "盈凸", false, 2, null) ? MoonPhase.WAXING_GIBBOUS : StringsKt.F(text, "亏凸", false, 2, null) ? MoonPhase.WANING_GIBBOUS : (StringsKt.F(text, "蛾眉", false, 2, null) || StringsKt.F(text, "娥眉", false, 2, null)) ? MoonPhase.WAXING_CRESCENT : StringsKt.F(text, "残月", false, 2, null) ? MoonPhase.WANING_CRESCENT : null;
+        return (StringsKt.contains(text, "新月", false) || StringsKt.contains(text, "朔月", false)) ? MoonPhase.NEW : StringsKt.contains(text, "上弦", false) ? MoonPhase.FIRST_QUARTER : StringsKt.contains(text, "下弦", false) ? MoonPhase.LAST_QUARTER : (StringsKt.contains(text, "满月", false) || StringsKt.contains(text, "望月", false)) ? MoonPhase.FULL : StringsKt.contains(text, "盈凸", false) ? MoonPhase.WAXING_GIBBOUS : StringsKt.contains(text, "亏凸", false) ? MoonPhase.WANING_GIBBOUS : (StringsKt.contains(text, "蛾眉", false) || StringsKt.contains(text, "娥眉", false)) ? MoonPhase.WAXING_CRESCENT : StringsKt.contains(text, "残月", false) ? MoonPhase.WANING_CRESCENT : null;
     }
 
     private final String precipitationLevel(String text) {
         // Snow is checked before rain and heavier before lighter, so the first level in this order
         // wins. Bare 雨 or 雪 falls back to the light level, and anything else gives 无.
-        return StringsKt.F(text, "暴雪", false, 2, null) ? "暴雪" : StringsKt.F(text, "大雪", false, 2, null) ? "大雪" : StringsKt.F(text, "中雪", false, 2, null) ? "中雪" : (StringsKt.F(text, "小雪", false, 2, null) || StringsKt.F(text, "阵雪", false, 2, null)) ? "小雪" : StringsKt.F(text, "暴雨", false, 2, null) ? "暴雨" : StringsKt.F(text, "大雨", false, 2, null) ? "大雨" : StringsKt.F(text, "中雨", false, 2, null) ? "中雨" : StringsKt.F(text, "毛毛", false, 2, null) ? "毛毛雨" : (StringsKt.F(text, "小雨", false, 2, null) || StringsKt.F(text, "阵雨", false, 2, null) || StringsKt.F(text, "雨", false, 2, null)) ? "小雨" : StringsKt.F(text, "雪", false, 2, null) ? "小雪" : "无";
+        return StringsKt.contains(text, "暴雪", false) ? "暴雪" : StringsKt.contains(text, "大雪", false) ? "大雪" : StringsKt.contains(text, "中雪", false) ? "中雪" : (StringsKt.contains(text, "小雪", false) || StringsKt.contains(text, "阵雪", false)) ? "小雪" : StringsKt.contains(text, "暴雨", false) ? "暴雨" : StringsKt.contains(text, "大雨", false) ? "大雨" : StringsKt.contains(text, "中雨", false) ? "中雨" : StringsKt.contains(text, "毛毛", false) ? "毛毛雨" : (StringsKt.contains(text, "小雨", false) || StringsKt.contains(text, "阵雨", false) || StringsKt.contains(text, "雨", false)) ? "小雨" : StringsKt.contains(text, "雪", false) ? "小雪" : "无";
     }
 
     private final RainInfo buildWeatherSummary(WeatherReport report) {
@@ -324,7 +324,7 @@ public final class AlmanacAdvisor {
                 // A warning counts when its title, type and description taken together hold any
                 // precipitation word, or when its type mentions 大风. Only one such warning is
                 // needed.
-                if (INSTANCE.containsPrecipitation(warning.getTitle() + warning.getType() + warning.getDescription()) || StringsKt.F(warning.getType(), "大风", false, 2, null)) {
+                if (INSTANCE.containsPrecipitation(warning.getTitle() + warning.getType() + warning.getDescription()) || StringsKt.contains(warning.getType(), "大风", false)) {
                     hasWarning = true;
                     break;
                 }
@@ -338,7 +338,7 @@ public final class AlmanacAdvisor {
                 startHour = item;
                 break;
             }
-            Integer pop = StringsKt.g(item.getPop());
+            Integer pop = StringsKt.toIntOrNull(item.getPop());
             // An hour whose pop yields null counts as 0%, so it can only be chosen by its weather
             // text.
             if ((pop != null ? pop.intValue() : 0) >= 60) {
@@ -355,7 +355,7 @@ public final class AlmanacAdvisor {
         // precipitation word, so it is its own first dry hour and the end equals the start.
         String endTime = nextRainTime(report.getHourly(), startHour);
         String weatherText = report.getCurrent().getWeather();
-        if (StringsKt.p(weatherText)) {
+        if (StringsKt.isBlank(weatherText)) {
             String hourWeather = startHour != null ? startHour.getWeather() : null;
             weatherText = hourWeather == null ? "" : hourWeather;
         }
@@ -375,7 +375,7 @@ public final class AlmanacAdvisor {
     // First whole number in the text, 0 when there is none
     public final int parseScaleNumber(String scale) {
         Regex regex = new Regex("\\d+");
-        Integer number = (Integer) CollectionsKt.L(SequencesKt.n(SequencesKt.l(Regex.c(regex, scale, 0, 2, null), NumberParser.INSTANCE)));
+        Integer number = (Integer) CollectionsKt.firstOrNull(SequencesKt.toList(SequencesKt.mapNotNull(regex.findAll(scale, 0), NumberParser.INSTANCE)));
         return number != null ? number.intValue() : 0;
     }
 
@@ -386,11 +386,11 @@ public final class AlmanacAdvisor {
         // This assumes "yyyy-MM-dd" positions. Leading zeros drop, so month "03" and day "05"
         // print as "3月5日". If either part yields null, the raw "MM-dd" slice is returned.
         String substring = value.substring(5, 7);
-        Integer month = StringsKt.g(substring);
+        Integer month = StringsKt.toIntOrNull(substring);
         if (month != null) {
             int monthValue = month.intValue();
             String substring2 = value.substring(8, 10);
-            Integer day = StringsKt.g(substring2);
+            Integer day = StringsKt.toIntOrNull(substring2);
             if (day != null) {
                 int dayValue = day.intValue();
                 return monthValue + "月" + dayValue + "日";
@@ -409,19 +409,19 @@ public final class AlmanacAdvisor {
         }
         try {
             Result.Companion companion = Result.Companion;
-            result = Result.a(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(value));
+            result = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(value);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.a(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        Object obj = Result.c(result) ? null : result;
+        Object obj = (result instanceof Result.Failure) ? null : result;
 
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         Date date = (Date) obj;
         if (date != null) {
             calendar.setTime(date);
         }
-        List weekdays = CollectionsKt.i(new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"});
+        List weekdays = CollectionsKt.listOf(new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"});
         // Field 7 is DAY_OF_WEEK, where 1 is Sunday, so subtracting 1 lines it up with "周日" at
         // index 0.
         return (String) weekdays.get(calendar.get(7) - 1);
@@ -435,14 +435,14 @@ public final class AlmanacAdvisor {
         }
         int startMin = start.intValue();
         int endMin = end.intValue();
-        int duration = RangesKt.b(endMin - startMin, 0);
+        int duration = RangesKt.coerceAtLeast(endMin - startMin, 0);
         // For example, sunrise "06:10" and sunset "18:45" are 370 and 1125 minutes, a difference
         // of 755, which prints as "12h 35min".
         return (duration / 60) + "h " + (duration % 60) + "min";
     }
 
     public final LifeIndexInfo buildDayForecast(WeatherReport bundle) {
-        Integer temperature = StringsKt.g(bundle.getCurrent().getTemperature());
+        Integer temperature = StringsKt.toIntOrNull(bundle.getCurrent().getTemperature());
         // When the current temperature yields null, the value from averageHumidity is used
         // instead.
         int temp = temperature != null ? temperature.intValue() : averageHumidity(bundle);
@@ -451,7 +451,7 @@ public final class AlmanacAdvisor {
         int uvIndex = parseScaleNumber(bundle.getCurrent().getWindScale());
         RainInfo summary = buildWeatherSummary(bundle);
         Calendar today = Calendar.getInstance(Locale.CHINA);
-        DailyForecast firstDay = (DailyForecast) CollectionsKt.B(bundle.getDaily());
+        DailyForecast firstDay = (DailyForecast) CollectionsKt.firstOrNull(bundle.getDaily());
         String moonPhaseText = firstDay != null ? firstDay.getMoonPhase() : null;
         MoonInfo moonInfo = buildMoonInfo(today, moonPhaseText == null ? "" : moonPhaseText);
         int temperaturePartScore = temperatureScore(temp);
@@ -461,7 +461,7 @@ public final class AlmanacAdvisor {
         // level 5.
         int lifeScore = RangesKt.coerceIn(temperaturePartScore + uvPartScore + summary.getScore() + moonInfo.getWeight(), 0, 100);
         int level = scoreLevel(lifeScore);
-        Integer humidity = StringsKt.g(bundle.getCurrent().getHumidity());
+        Integer humidity = StringsKt.toIntOrNull(bundle.getCurrent().getHumidity());
         return new LifeIndexInfo(bundle, lifeScore, level, temperaturePartScore, uvPartScore, summary.getScore(), moonInfo.getWeight(), temp, uvIndex, summary,
                 moonInfo,
                 sunBathingAdvice(lifeScore, summary, uvIndex, humidity != null ? humidity.intValue() : 60), buildTravelAdvice(lifeScore, level, summary, uvIndex));
@@ -484,9 +484,9 @@ public final class AlmanacAdvisor {
         // Only zero-padded "HH:mm" at the start is accepted. "07:30" gives 450, while "9:05" fails
         // because index 2 is not ':'. Null is treated as empty and gives null.
         if (time.length() >= 5 && time.charAt(2) == ':') {
-            Integer hour = StringsKt.g(time.substring(0, 2));
+            Integer hour = StringsKt.toIntOrNull(time.substring(0, 2));
             if (hour != null) {
-                Integer minute = StringsKt.g(time.substring(3, 5));
+                Integer minute = StringsKt.toIntOrNull(time.substring(3, 5));
                 // Hours must be in 0–23 and minutes in 0–59. Anything outside gives null rather
                 // than a wrapped value.
                 if (minute != null && hour >= 0 && hour < 24 && minute >= 0 && minute < 60) {
@@ -507,11 +507,11 @@ public final class AlmanacAdvisor {
         long newMoonTimeMillis = reference.getTimeInMillis() - MathKt.roundToLong(moonAge(reference) * ((double) 86400000L));
         // Offsets step by about one eighth of the 29.53-day cycle (29.53 / 8 ≈ 3.69 days) from the
         // derived new moon.
-        List<Pair<MoonPhase, Double>> offsets = CollectionsKt.i(new Pair[]{TuplesKt.to(MoonPhase.NEW, Double.valueOf(0.0d)), TuplesKt.to(MoonPhase.WAXING_CRESCENT, Double.valueOf(3.7d)), TuplesKt.to(MoonPhase.FIRST_QUARTER, Double.valueOf(7.4d)), TuplesKt.to(MoonPhase.WAXING_GIBBOUS, Double.valueOf(11.1d)), TuplesKt.to(MoonPhase.FULL, Double.valueOf(14.8d)), TuplesKt.to(MoonPhase.WANING_GIBBOUS, Double.valueOf(18.5d)), TuplesKt.to(MoonPhase.LAST_QUARTER, Double.valueOf(22.1d)), TuplesKt.to(MoonPhase.WANING_CRESCENT, Double.valueOf(25.8d))});
-        List<Pair<MoonPhase, Calendar>> times = new ArrayList<>(CollectionsKt.p(offsets, 10));
+        List<Pair<MoonPhase, Double>> offsets = CollectionsKt.listOf(new Pair[]{TuplesKt.to(MoonPhase.NEW, Double.valueOf(0.0d)), TuplesKt.to(MoonPhase.WAXING_CRESCENT, Double.valueOf(3.7d)), TuplesKt.to(MoonPhase.FIRST_QUARTER, Double.valueOf(7.4d)), TuplesKt.to(MoonPhase.WAXING_GIBBOUS, Double.valueOf(11.1d)), TuplesKt.to(MoonPhase.FULL, Double.valueOf(14.8d)), TuplesKt.to(MoonPhase.WANING_GIBBOUS, Double.valueOf(18.5d)), TuplesKt.to(MoonPhase.LAST_QUARTER, Double.valueOf(22.1d)), TuplesKt.to(MoonPhase.WANING_CRESCENT, Double.valueOf(25.8d))});
+        List<Pair<MoonPhase, Calendar>> times = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
         for (Pair<MoonPhase, Double> pair : offsets) {
-            MoonPhase phase = (MoonPhase) pair.a();
-            double days = ((Number) pair.b()).doubleValue();
+            MoonPhase phase = (MoonPhase) pair.component1();
+            double days = ((Number) pair.component2()).doubleValue();
             Calendar time = (Calendar) reference.clone();
             // Each entry is a fresh clone, so the reference keeps its own time, and every result
             // keeps the reference's time zone and locale.
@@ -590,18 +590,18 @@ public final class AlmanacAdvisor {
             Result.Companion companion = Result.Companion;
             // Input must carry an ISO offset, for example "…T08:30+08:00". The parsed instant is
             // printed in the formatter's default time zone, not the offset's.
-            result = Result.a(new SimpleDateFormat("yyyy-MM-dd'T'HH:mmXXX", Locale.US).parse(value));
+            result = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmXXX", Locale.US).parse(value);
         } catch (Throwable e) {
             Result.Companion companion = Result.Companion;
-            result = Result.a(ResultKt.createFailure(e));
+            result = ResultKt.createFailure(e);
         }
-        Date date = (Date) (Result.c(result) ? null : result);
+        Date date = (Date) ((result instanceof Result.Failure) ? null : result);
         if (date != null) {
             return new SimpleDateFormat("HH:mm", Locale.CHINA).format(date);
         }
         // Fall back to the first five characters after "T"
-        String clock = StringsKt.A0(StringsKt.r0(value, "T", null, 2, null), 5);
-        return StringsKt.p(clock) ? "--:--" : clock;
+        String clock = StringsKt.take(StringsKt.substringAfter(value, "T", value), 5);
+        return StringsKt.isBlank(clock) ? "--:--" : clock;
     }
 
     private AlmanacAdvisor() {

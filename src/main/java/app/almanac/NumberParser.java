@@ -1,9 +1,9 @@
 package app.almanac;
 
-import q5.Function1;
-import r5.Lambda;
-import z5.MatchResult;
-import z5.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.MatchResult;
+import kotlin.text.StringsKt;
 
 // Turns a regex match into an integer, or null when it does not fit
 final class NumberParser extends Lambda<Integer> implements Function1<MatchResult, Integer> {
@@ -18,6 +18,6 @@ final class NumberParser extends Lambda<Integer> implements Function1<MatchResul
      */
     @Override
     public final Integer invoke(MatchResult it) {
-        return StringsKt.g(it.getValue());
+        return StringsKt.toIntOrNull(it.getValue());
     }
 }

@@ -9,25 +9,25 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.widget.CompoundButtonCompat;
 
 import com.google.android.material.internal.ThemeEnforcement;
 import com.google.android.material.internal.ViewUtils;
 
-import resources.ThemeResources;
+import com.google.android.material.resources.MaterialResources;
 
-import materialres.ThemeAttrs;
-import materialres.StyleRes;
-import materialres.StyleableAttrs;
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 /**
  * Checkbox that can tint its button from theme colors and, when it has no text, draws the button
  * centered across the view's width.
  */
-public class MaterialThemeCheckBox extends g_2 {
-   private static final int defStyle = StyleRes.Widget_CheckBox;
+public class MaterialThemeCheckBox extends AppCompatCheckBox {
+   private static final int defStyle = R.style.Widget_MaterialComponents_CompoundButton_CheckBox;
    private ColorStateList tintList;
    private boolean useMaterialThemeColors;
    private boolean centerIfNoTextEnabled;
@@ -35,24 +35,24 @@ public class MaterialThemeCheckBox extends g_2 {
    private static final int[][] stateList = {{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
 
    public MaterialThemeCheckBox(Context context, AttributeSet attrs) {
-      this(context, attrs, ThemeAttrs.checkboxStyle);
+      this(context, attrs, R.attr.checkboxStyle);
    }
 
    public MaterialThemeCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
-      super(theme.ThemeOverlays.wrap(context, attrs, defStyleAttr, defStyle), attrs, defStyleAttr);
+      super(MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyle), attrs, defStyleAttr);
       // Rebinds context to the one actually passed to super, so attributes below resolve against
       // that context rather than the caller's.
       context = this.getContext();
-      TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, StyleableAttrs.CheckBox, defStyleAttr, defStyle);
+      TypedArray a = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialCheckBox, defStyleAttr, defStyle);
       // Tint is set only when the attribute is present, so an absent attribute leaves any existing
       // tint in place.
-      if (a.hasValue(StyleableAttrs.CheckBox_buttonTint)) {
-         CompoundButtonCompat.setButtonTintList(this, ThemeResources.getColorStateList(context, a, StyleableAttrs.CheckBox_buttonTint));
+      if (a.hasValue(R.styleable.MaterialCheckBox_buttonTint)) {
+         CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, R.styleable.MaterialCheckBox_buttonTint));
       }
 
       // Theme colors default to off; centering without text defaults to on.
-      this.useMaterialThemeColors = a.getBoolean(StyleableAttrs.CheckBox_useMaterialThemeColors, false);
-      this.centerIfNoTextEnabled = a.getBoolean(StyleableAttrs.CheckBox_centerIfNoTextEnabled, true);
+      this.useMaterialThemeColors = a.getBoolean(R.styleable.MaterialCheckBox_useMaterialThemeColors, false);
+      this.centerIfNoTextEnabled = a.getBoolean(R.styleable.MaterialCheckBox_centerIfNoTextEnabled, true);
       a.recycle();
    }
 
@@ -66,13 +66,13 @@ public class MaterialThemeCheckBox extends g_2 {
          return this.tintList;
       } else {
          int[] colors = new int[stateList.length];
-         int boxColor = color.ThemeColors.getColor(this, ThemeAttrs.boxColor);
-         int checkedColor = color.ThemeColors.getColor(this, ThemeAttrs.checkedColor);
-         int defaultColor = color.ThemeColors.getColor(this, ThemeAttrs.defaultColor);
-         colors[0] = color.ThemeColors.layer(checkedColor, boxColor, 1.0F);
-         colors[1] = color.ThemeColors.layer(checkedColor, defaultColor, 0.54F);
-         colors[2] = color.ThemeColors.layer(checkedColor, defaultColor, 0.38F);
-         colors[3] = color.ThemeColors.layer(checkedColor, defaultColor, 0.38F);
+         int boxColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
+         int checkedColor = MaterialColors.getColor(this, R.attr.colorSurface);
+         int defaultColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
+         colors[0] = MaterialColors.layer(checkedColor, boxColor, 1.0F);
+         colors[1] = MaterialColors.layer(checkedColor, defaultColor, 0.54F);
+         colors[2] = MaterialColors.layer(checkedColor, defaultColor, 0.38F);
+         colors[3] = MaterialColors.layer(checkedColor, defaultColor, 0.38F);
          this.tintList = new ColorStateList(stateList, colors);
          return this.tintList;
       }

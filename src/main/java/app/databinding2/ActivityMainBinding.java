@@ -74,7 +74,7 @@ public final class ActivityMainBinding implements ViewBinding {
                                               boolean attachToParent) {
         // The parent is passed only so its layout params are generated, and attaching is done
         // separately below. With attachToParent true, parent must be non-null or addView throws.
-        View root = inflater.inflate(R.com_template_example_R$layout.audit_activity_main, parent, false);
+        View root = inflater.inflate(R.layout.audit_activity_main, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -88,13 +88,13 @@ public final class ActivityMainBinding implements ViewBinding {
         // id that was not found. Lookups run in field order, so only the first missing view is
         // reported.
         missingId: {
-            id = R.com_template_example_R$id.content_frame;
+            id = R.id.content_frame;
             FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = R.com_template_example_R$id.guide_container;
+            id = R.id.guide_container;
             FrameLayout guideContainer = ViewBindings.findChildViewById(rootView, id);
             if (guideContainer == null) {
                 break missingId;
@@ -104,43 +104,43 @@ public final class ActivityMainBinding implements ViewBinding {
             // ConstraintLayout fails here with ClassCastException.
             ConstraintLayout container = (ConstraintLayout) rootView;
 
-            id = R.com_template_example_R$id.navigation_holder;
+            id = R.id.navigation_holder;
             FrameLayout navigationHolder = ViewBindings.findChildViewById(rootView, id);
             if (navigationHolder == null) {
                 break missingId;
             }
 
-            id = R.com_template_example_R$id.navigationView;
+            id = R.id.navigationView;
             NavigationLayout navigationView = ViewBindings.findChildViewById(rootView, id);
             if (navigationView == null) {
                 break missingId;
             }
 
-            id = R.com_template_example_R$id.rb_first;
+            id = R.id.rb_first;
             TabRadioButton rbFirst = ViewBindings.findChildViewById(rootView, id);
             if (rbFirst == null) {
                 break missingId;
             }
 
-            id = R.com_template_example_R$id.rb_fourth;
+            id = R.id.rb_fourth;
             TabRadioButton rbFourth = ViewBindings.findChildViewById(rootView, id);
             if (rbFourth == null) {
                 break missingId;
             }
 
-            id = R.com_template_example_R$id.rb_mine;
+            id = R.id.rb_mine;
             TabRadioButton rbMine = ViewBindings.findChildViewById(rootView, id);
             if (rbMine == null) {
                 break missingId;
             }
 
-            id = R.com_template_example_R$id.rb_second;
+            id = R.id.rb_second;
             TabRadioButton rbSecond = ViewBindings.findChildViewById(rootView, id);
             if (rbSecond == null) {
                 break missingId;
             }
 
-            id = R.com_template_example_R$id.rb_third;
+            id = R.id.rb_third;
             TabRadioButton rbThird = ViewBindings.findChildViewById(rootView, id);
             if (rbThird == null) {
                 break missingId;

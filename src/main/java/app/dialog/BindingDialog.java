@@ -48,7 +48,7 @@ public abstract class BindingDialog<T extends ViewBinding> extends Dialog implem
   protected final T getBinding() {
     T t = binding;
     if (t != null) return t;
-    Intrinsics.q("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     return null;
   }
 
@@ -63,7 +63,7 @@ public abstract class BindingDialog<T extends ViewBinding> extends Dialog implem
     super(context);
     this.gravity = gravity;
     lifecycleRegistry = new LifecycleRegistry(this);
-    lifecycleRegistry.o(Lifecycle.State.INITIALIZED);
+    lifecycleRegistry.setCurrentState(Lifecycle.State.INITIALIZED);
   }
 
   // Default-argument constructor: gravity falls back to center when bit 2 of the mask is set
@@ -74,7 +74,7 @@ public abstract class BindingDialog<T extends ViewBinding> extends Dialog implem
   @CallSuper
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    lifecycleRegistry.o(Lifecycle.State.CREATED);
+    lifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
     // The binding must exist before setContentView and setupViews, because both read it through
     // getBinding.
     setBinding(createBinding());
@@ -86,7 +86,7 @@ public abstract class BindingDialog<T extends ViewBinding> extends Dialog implem
     // Window params are applied after setContentView, once the window content is set.
     applyWindowParams();
     setupViews();
-    lifecycleRegistry.o(Lifecycle.State.STARTED);
+    lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
   }
 
   public abstract void setupViews();
@@ -98,12 +98,12 @@ public abstract class BindingDialog<T extends ViewBinding> extends Dialog implem
 
   protected void onStart() {
     super.onStart();
-    lifecycleRegistry.o(Lifecycle.State.RESUMED);
+    lifecycleRegistry.setCurrentState(Lifecycle.State.RESUMED);
   }
 
   protected void onStop() {
     super.onStop();
-    lifecycleRegistry.o(Lifecycle.State.DESTROYED);
+    lifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
   }
 
   @Override

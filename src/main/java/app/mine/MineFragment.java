@@ -44,11 +44,11 @@ import note.Note;
 import hint.NavigationHelper;
 import toast.ToastUtils;
 import dialog.PermissionExplainDialog;
-import g5.j_2;
-import f5.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 import cache.CacheUtils;
-import w5.d_2;
-import z5.m_2;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
@@ -182,7 +182,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         new ConfirmDialog(requireContext(), () -> {
             // Re-read on confirm, since the fragment may have detached while the dialog was open.
             Context context = getContext();
-            if (context == null) return s_2.a;
+            if (context == null) return Unit.INSTANCE;
             try {
                 CacheUtils.clear(context);
                 MineFragmentBinding binding = getBinding();
@@ -198,7 +198,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
             // Runs after success or failure, and replaces the "0 MB" set above with the measured
             // size.
             refreshMineSummary();
-            return s_2.a;
+            return Unit.INSTANCE;
         }).show();
     }
 
@@ -214,7 +214,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         List<City> cities = cityStore.getCities();
         String selectedKey = cityStore.getSelectedCity().getId();
         List<Note> notes = noteRepository.getNotes();
-        Note latestNote = j_2.B(notes);
+        Note latestNote = CollectionsKt.firstOrNull(notes);
         binding.noteCountText.setText(String.valueOf(noteRepository.getTotalCount()));
         binding.cityCountText.setText(String.valueOf(cities.size()));
         binding.enabledNoticeCountText.setText(String.valueOf(countEnabledNotices()));
@@ -352,7 +352,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
                 NavigationHelper.INSTANCE.hidePermissionHint(activity);
                 ToastUtils.show("无法请求定位权限，请手动前往系统设置开启");
             }
-            return s_2.a;
+            return Unit.INSTANCE;
         }).show();
     }
 
@@ -417,7 +417,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         String title = privacy ? "隐私政策" : "用户协议";
         String url = pickLegalUrl(context, privacy);
         // An empty result from pickLegalUrl ends in a toast instead of opening an empty page.
-        if (m_2.p(url)) {
+        if (StringsKt.isBlank(url)) {
             ToastUtils.show("暂时无法打开" + title);
             return;
         }
@@ -426,27 +426,27 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
 
     @NonNull
     private String pickLegalUrl(@NonNull Context context, boolean privacy) {
-        String defaultUrl = m_2.y0(context.getString(privacy ? R.string.common_privacy_url : R.string.common_user_url)).toString();
-        String xiaomiUrl = m_2.y0(context.getString(privacy ? R.string.xiaomi_privacy_url : R.string.xiaomi_user_url)).toString();
-        String huaweiUrl = m_2.y0(context.getString(privacy ? R.string.huawei_privacy_url : R.string.huawei_user_url)).toString();
+        String defaultUrl = StringsKt.trim((CharSequence) context.getString(privacy ? R.string.common_privacy_url : R.string.common_user_url)).toString();
+        String xiaomiUrl = StringsKt.trim((CharSequence) context.getString(privacy ? R.string.xiaomi_privacy_url : R.string.xiaomi_user_url)).toString();
+        String huaweiUrl = StringsKt.trim((CharSequence) context.getString(privacy ? R.string.huawei_privacy_url : R.string.huawei_user_url)).toString();
         // Lower-cased with Locale.ROOT so the match does not depend on the device language.
         String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         String preferred;
-        if (m_2.F(manufacturer, "huawei", false, 2, null) || m_2.F(manufacturer, "honor", false, 2, null)) {
+        if (StringsKt.contains(manufacturer, "huawei", false) || StringsKt.contains(manufacturer, "honor", false)) {
             preferred = huaweiUrl;
-        } else if (m_2.F(manufacturer, "xiaomi", false, 2, null) || m_2.F(manufacturer, "redmi", false, 2, null) || m_2.F(manufacturer, "poco", false, 2, null)) {
+        } else if (StringsKt.contains(manufacturer, "xiaomi", false) || StringsKt.contains(manufacturer, "redmi", false) || StringsKt.contains(manufacturer, "poco", false)) {
             preferred = xiaomiUrl;
         } else {
             preferred = defaultUrl;
         }
-        for (String value : j_2.i(preferred, defaultUrl, xiaomiUrl, huaweiUrl)) {
+        for (String value : CollectionsKt.listOf(preferred, defaultUrl, xiaomiUrl, huaweiUrl)) {
             if (isHttpUrl(value)) return value;
         }
         return "";
     }
 
     private boolean isHttpUrl(String value) {
-        return m_2.A(value, "http://", false, 2, null) || m_2.A(value, "https://", false, 2, null);
+        return StringsKt.startsWith(value, "http://", false) || StringsKt.startsWith(value, "https://", false);
     }
 
     private void switchRoseStyle(String style) {
@@ -490,14 +490,14 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
             MineCityItemBinding itemBinding = MineCityItemBinding.inflate(inflater, cityListContainer, false);
             // Width -1 is MATCH_PARENT; every row gets the same fixed height.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, cityItemHeight);
-            params.bottomMargin = index == j_2.h(cities) ? 0 : cityItemSpacing;
+            params.bottomMargin = index == CollectionsKt.getLastIndex(cities) ? 0 : cityItemSpacing;
             itemBinding.getRoot().setLayoutParams(params);
             boolean selected = Objects.equals(city.getId(), selectedKey);
             itemBinding.cityBackground.setImageResource(getCityBackground(selected));
             // Icons cycle every three rows, so index 4 uses the same icons as index 1.
             itemBinding.cityIcon.setImageResource(getPrimaryCityIcon(index));
             itemBinding.deleteButton.setImageResource(getSecondaryCityIcon(index));
-            itemBinding.cityName.setText(m_2.f0(city.getName(), "市"));
+            itemBinding.cityName.setText(StringsKt.removeSuffix(city.getName(), "市"));
             itemBinding.currentTag.setVisibility(selected ? View.VISIBLE : View.GONE);
             MineFragment fragment = this;
             // Selecting a city refreshes the summary, which rebuilds this list and moves the
@@ -509,7 +509,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
                     ((WeatherActivity) fragment.getActivity()).refreshWeather();
                 }
                 fragment.refreshMineSummary();
-                ToastUtils.show("已切换至" + m_2.f0(city.getName(), "市"));
+                ToastUtils.show("已切换至" + StringsKt.removeSuffix(city.getName(), "市"));
             });
             itemBinding.deleteButton.setOnClickListener(view -> deleteCity(city));
             itemBinding.getRoot().setOnLongClickListener(view -> {
@@ -567,7 +567,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
     private void reorderCity(String draggedKey, String targetKey) {
         // Dropping a row on itself does nothing, skipping the save and the toast.
         if (Objects.equals(draggedKey, targetKey)) return;
-        List<City> cities = j_2.W(CityStore.INSTANCE.getCities());
+        List<City> cities = CollectionsKt.toMutableList(CityStore.INSTANCE.getCities());
         int fromIndex = -1;
         int toIndex = -1;
         for (int i = 0; i < cities.size(); i++) {
@@ -583,8 +583,8 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         // in [A,B,C,D] leaves [B,C,D], where toIndex 2 now names the slot after C, giving
         // [B,C,A,D]. An upward move derives its slot from toIndex, which the removal leaves
         // unchanged because it lies before fromIndex.
-        int insertIndex = fromIndex >= toIndex ? d_2.d(toIndex, cities.size()) : toIndex;
-        cities.add(d_2.f(insertIndex, 0, cities.size()), draggedCity);
+        int insertIndex = fromIndex >= toIndex ? RangesKt.coerceAtMost(toIndex, cities.size()) : toIndex;
+        cities.add(RangesKt.coerceIn(insertIndex, 0, cities.size()), draggedCity);
         CityStore.INSTANCE.saveOrder(cities);
         refreshMineSummary();
         ToastUtils.show("城市顺序已调整");
@@ -601,7 +601,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
                 ((WeatherActivity) getActivity()).refreshWeather();
             }
             refreshMineSummary();
-            message = "已删除" + m_2.f0(city.getName(), "市");
+            message = "已删除" + StringsKt.removeSuffix(city.getName(), "市");
         }
         ToastUtils.show(message);
     }
@@ -656,7 +656,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
                 NavigationHelper.INSTANCE.hidePermissionHint(activity);
                 ToastUtils.show("无法请求通知权限，请手动前往系统设置开启");
             }
-            return s_2.a;
+            return Unit.INSTANCE;
         }).show();
     }
 
@@ -720,7 +720,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
      * The master switch is left out, so the count is between 0 and 3.
      */
     private int countEnabledNotices() {
-        List<String> keys = j_2.i(KEY_RAIN_NOTICE, KEY_SKY_NOTICE, KEY_SOLAR_NOTICE);
+        List<String> keys = CollectionsKt.listOf(KEY_RAIN_NOTICE, KEY_SKY_NOTICE, KEY_SOLAR_NOTICE);
         int count = 0;
         for (String key : keys) {
             if (isNoticeEnabled(key)) count++;
@@ -744,7 +744,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         if (megabytes >= 0.1) return String.format(Locale.CHINA, "%.1f MB", megabytes);
         // Smaller sizes go through whole kilobytes by integer division, so 50,000 bytes gives 48
         // here.
-        return d_2.c(bytes / 1024L, 1L) + " KB";
+        return RangesKt.coerceAtLeast(bytes / 1024L, 1L) + " KB";
     }
 
     private int getCityBackground(boolean selected) {

@@ -78,11 +78,11 @@ public final class NoteRepository {
         // Malformed stored text must not throw out of loading; the exception is captured here
         // instead.
         try {
-            arrayResult = Result.a(new JSONArray(raw));
+            arrayResult = new JSONArray(raw);
         } catch (Throwable e) {
-            arrayResult = Result.a(ResultKt.createFailure(e));
+            arrayResult = ResultKt.createFailure(e);
         }
-        JSONArray array = (JSONArray) (Result.c(arrayResult) ? null : arrayResult);
+        JSONArray array = (JSONArray) (arrayResult instanceof Result.Failure ? null : arrayResult);
         if (array == null) return new ArrayList<>();
         List<Note> list = new ArrayList<>();
         int count = array.length();
@@ -131,11 +131,11 @@ public final class NoteRepository {
         Object obj;
         try {
             // Formats month and day only. Any formatting failure yields "--".
-            obj = Result.a(new SimpleDateFormat("M月d日", Locale.CHINA).format(new Date(timestamp)));
+            obj = new SimpleDateFormat("M月d日", Locale.CHINA).format(new Date(timestamp));
         } catch (Throwable e) {
-            obj = Result.a(ResultKt.createFailure(e));
+            obj = ResultKt.createFailure(e);
         }
-        Throwable error = Result.b(obj);
+        Throwable error = (obj instanceof Result.Failure ? ((Result.Failure) obj).exception : null);
         if (error != null) return "--";
         return (String) obj;
     }
@@ -164,7 +164,7 @@ public final class NoteRepository {
     }
 
     public final Note getFirstNote() {
-        return CollectionsKt.B(loadNotes());
+        return CollectionsKt.firstOrNull(loadNotes());
     }
 
     /**

@@ -13,7 +13,7 @@ public final class LocationPermissionChecker {
     }
 
     public final boolean hasLocationPermission(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Either permission is enough, so a user who granted only approximate location still
         // passes; 0 is PackageManager.PERMISSION_GRANTED.
         boolean fineGranted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;

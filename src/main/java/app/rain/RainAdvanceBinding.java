@@ -10,8 +10,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.template.example.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the rain_advance layout. The root must be a NestedScrollView, and all twenty child

@@ -1,5 +1,6 @@
 package app.request;
 
+import okhttp3.MediaType;
 import okhttp3.internal.Util;
 import okio.BufferedSink;
 

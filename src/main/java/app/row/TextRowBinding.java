@@ -9,8 +9,8 @@ import android.widget.TextView;
 import rowres.ViewIds;
 import rowres.LayoutRes;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the text_row layout. The root must be a FrameLayout and must hold all seven

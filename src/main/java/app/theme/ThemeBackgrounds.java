@@ -66,7 +66,7 @@ public final class ThemeBackgrounds {
     public int getDefaultBg() {
         // This needs no context because no preference is consulted. The id is fixed for the whole
         // process.
-        return R.com_template_example_R$mipmap.u_27_1z; // 所有主题共用
+        return R.mipmap.u_27_1z; // 所有主题共用
     }
 
     /**
@@ -74,14 +74,14 @@ public final class ThemeBackgrounds {
      * context, including null.
      */
     public int getRainFallbackBg(Context context) {
-        return R.com_template_example_R$mipmap.r_1b2_q9;
+        return R.mipmap.r_1b2_q9;
     }
 
     /**
      * The context is not read, as in getRainFallbackBg. The result does not depend on the theme.
      */
     public int getMineFallbackBg(Context context) {
-        return R.com_template_example_R$mipmap.p_46_s_q9;
+        return R.mipmap.p_46_s_q9;
     }
 
     // ==================== 各页面背景（根据当前主题动态获取）====================
@@ -99,9 +99,9 @@ public final class ThemeBackgrounds {
         // default. Supporting a third theme means adding a branch to each getter, because nothing
         // here is driven by a shared table.
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_home_page_bg;
+            return R.mipmap.tq9_cloud_rose_home_page_bg;
         }
-        return R.com_template_example_R$mipmap.u_0a9_q9; // 默认主题
+        return R.mipmap.u_0a9_q9; // 默认主题
     }
 
     /**
@@ -113,9 +113,9 @@ public final class ThemeBackgrounds {
         // comparison per call. Callers that bind many cards at once repeat the lookup for each
         // card.
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_home_quick_card_bg;
+            return R.mipmap.tq9_cloud_rose_home_quick_card_bg;
         }
-        return R.com_template_example_R$mipmap.u_7h2_q9; // 默认主题
+        return R.mipmap.u_7h2_q9; // 默认主题
     }
 
     /**
@@ -124,9 +124,9 @@ public final class ThemeBackgrounds {
     public int getHomeComfortCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_home_comfort_card_bg;
+            return R.mipmap.tq9_cloud_rose_home_comfort_card_bg;
         }
-        return R.com_template_example_R$mipmap.u_2c7_q9; // 默认主题
+        return R.mipmap.u_2c7_q9; // 默认主题
     }
 
     /**
@@ -135,9 +135,9 @@ public final class ThemeBackgrounds {
     public int getHomeHourlyCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_home_hourly_card_bg;
+            return R.mipmap.tq9_cloud_rose_home_hourly_card_bg;
         }
-        return R.com_template_example_R$mipmap.u_6g3_q9; // 默认主题
+        return R.mipmap.u_6g3_q9; // 默认主题
     }
 
     /**
@@ -146,9 +146,9 @@ public final class ThemeBackgrounds {
     public int getHomeWeatherCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_home_weather_card_bg;
+            return R.mipmap.tq9_cloud_rose_home_weather_card_bg;
         }
-        return R.com_template_example_R$mipmap.u_1b8_q9; // 默认主题
+        return R.mipmap.u_1b8_q9; // 默认主题
     }
 
     /**
@@ -157,9 +157,9 @@ public final class ThemeBackgrounds {
     public int getHomeRhythmCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_home_rhythm_card_bg;
+            return R.mipmap.tq9_cloud_rose_home_rhythm_card_bg;
         }
-        return R.com_template_example_R$mipmap.u_3d6_q9; // 默认主题
+        return R.mipmap.u_3d6_q9; // 默认主题
     }
 
     /**
@@ -168,9 +168,9 @@ public final class ThemeBackgrounds {
     public int getHomeRainCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_home_rain_card_bg;
+            return R.mipmap.tq9_cloud_rose_home_rain_card_bg;
         }
-        return R.com_template_example_R$mipmap.u_4e5_q9; // 默认主题
+        return R.mipmap.u_4e5_q9; // 默认主题
     }
 
     /**
@@ -179,9 +179,9 @@ public final class ThemeBackgrounds {
     public int getHomeSayingCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_home_saying_card_bg;
+            return R.mipmap.tq9_cloud_rose_home_saying_card_bg;
         }
-        return R.com_template_example_R$mipmap.u_5f4_q9; // 默认主题
+        return R.mipmap.u_5f4_q9; // 默认主题
     }
 
     /**
@@ -190,9 +190,9 @@ public final class ThemeBackgrounds {
     public int getLifePageBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_life_page_bg;
+            return R.mipmap.tq9_cloud_rose_life_page_bg;
         }
-        return R.com_template_example_R$mipmap.l_extra_66_q9; // 默认主题
+        return R.mipmap.l_extra_66_q9; // 默认主题
     }
 
     /**
@@ -201,9 +201,9 @@ public final class ThemeBackgrounds {
     public int getLifeCityCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_life_city_card_bg;
+            return R.mipmap.tq9_cloud_rose_life_city_card_bg;
         }
-        return R.com_template_example_R$mipmap.l_g7q_q9; // 默认主题
+        return R.mipmap.l_g7q_q9; // 默认主题
     }
 
     /**
@@ -212,9 +212,9 @@ public final class ThemeBackgrounds {
     public int getLifeHomeCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_life_home_card_bg;
+            return R.mipmap.tq9_cloud_rose_life_home_card_bg;
         }
-        return R.com_template_example_R$mipmap.l_extra_63_q9; // 默认主题
+        return R.mipmap.l_extra_63_q9; // 默认主题
     }
 
     /**
@@ -223,9 +223,9 @@ public final class ThemeBackgrounds {
     public int getLifePhotoCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_life_photo_card_bg;
+            return R.mipmap.tq9_cloud_rose_life_photo_card_bg;
         }
-        return R.com_template_example_R$mipmap.l_u7f_q9; // 默认主题
+        return R.mipmap.l_u7f_q9; // 默认主题
     }
 
     /**
@@ -234,9 +234,9 @@ public final class ThemeBackgrounds {
     public int getLifeTravelCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_life_travel_card_bg;
+            return R.mipmap.tq9_cloud_rose_life_travel_card_bg;
         }
-        return R.com_template_example_R$mipmap.l_7h8_q9; // 默认主题
+        return R.mipmap.l_7h8_q9; // 默认主题
     }
 
     /**
@@ -245,9 +245,9 @@ public final class ThemeBackgrounds {
     public int getMicroPageBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_micro_page_bg;
+            return R.mipmap.tq9_cloud_rose_micro_page_bg;
         }
-        return R.com_template_example_R$mipmap.w_0a1_q9; // 默认主题
+        return R.mipmap.w_0a1_q9; // 默认主题
     }
 
     /**
@@ -256,9 +256,9 @@ public final class ThemeBackgrounds {
     public int getMicroGlobalCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_micro_global_card_bg;
+            return R.mipmap.tq9_cloud_rose_micro_global_card_bg;
         }
-        return R.com_template_example_R$mipmap.w_a1k_q9; // 默认主题
+        return R.mipmap.w_a1k_q9; // 默认主题
     }
 
     /**
@@ -267,9 +267,9 @@ public final class ThemeBackgrounds {
     public int getMicroHistoryCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_micro_history_card_bg;
+            return R.mipmap.tq9_cloud_rose_micro_history_card_bg;
         }
-        return R.com_template_example_R$mipmap.w_r4c_q9; // 默认主题
+        return R.mipmap.w_r4c_q9; // 默认主题
     }
 
     /**
@@ -278,9 +278,9 @@ public final class ThemeBackgrounds {
     public int getMicroHourlyCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_micro_hourly_card_bg;
+            return R.mipmap.tq9_cloud_rose_micro_hourly_card_bg;
         }
-        return R.com_template_example_R$mipmap.w_r8b_q9; // 默认主题
+        return R.mipmap.w_r8b_q9; // 默认主题
     }
 
     /**
@@ -289,9 +289,9 @@ public final class ThemeBackgrounds {
     public int getMicroIndexCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_micro_index_card_bg;
+            return R.mipmap.tq9_cloud_rose_micro_index_card_bg;
         }
-        return R.com_template_example_R$mipmap.w_c9n_q9; // 默认主题
+        return R.mipmap.w_c9n_q9; // 默认主题
     }
 
     /**
@@ -300,9 +300,9 @@ public final class ThemeBackgrounds {
     public int getMicroPlanCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_micro_plan_card_bg;
+            return R.mipmap.tq9_cloud_rose_micro_plan_card_bg;
         }
-        return R.com_template_example_R$mipmap.w_t6e_q9; // 默认主题
+        return R.mipmap.w_t6e_q9; // 默认主题
     }
 
     /**
@@ -311,9 +311,9 @@ public final class ThemeBackgrounds {
     public int getMicroRainJudgeCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_micro_rain_judge_card_bg;
+            return R.mipmap.tq9_cloud_rose_micro_rain_judge_card_bg;
         }
-        return R.com_template_example_R$mipmap.w_k1u_q9; // 默认主题
+        return R.mipmap.w_k1u_q9; // 默认主题
     }
 
     /**
@@ -322,12 +322,12 @@ public final class ThemeBackgrounds {
     public int getMicroSevenDayForecastCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_micro_seven_day_forecast_card_bg;
+            return R.mipmap.tq9_cloud_rose_micro_seven_day_forecast_card_bg;
         }
         // Unlike the other defaults, this one comes from the drawable resource class instead of
         // mipmap. The returned int is still a plain resource id, so callers that load it by id
         // work the same. Code that assumes every result is a mipmap does not.
-        return R.com_template_example_R$drawable.tq9_morning_rose_micro_seven_day_forecast_card_bg; // 默认主题
+        return R.drawable.tq9_morning_rose_micro_seven_day_forecast_card_bg; // 默认主题
     }
 
     /**
@@ -336,9 +336,9 @@ public final class ThemeBackgrounds {
     public int getMinePageBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_mine_page_bg;
+            return R.mipmap.tq9_cloud_rose_mine_page_bg;
         }
-        return R.com_template_example_R$mipmap.p_45_r_q9; // 默认主题
+        return R.mipmap.p_45_r_q9; // 默认主题
     }
 
     /**
@@ -347,9 +347,9 @@ public final class ThemeBackgrounds {
     public int getMineCityCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_mine_city_card_bg;
+            return R.mipmap.tq9_cloud_rose_mine_city_card_bg;
         }
-        return R.com_template_example_R$mipmap.p_13_t_q9; // 默认主题
+        return R.mipmap.p_13_t_q9; // 默认主题
     }
 
     /**
@@ -358,9 +358,9 @@ public final class ThemeBackgrounds {
     public int getMineReminderCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_mine_reminder_card_bg;
+            return R.mipmap.tq9_cloud_rose_mine_reminder_card_bg;
         }
-        return R.com_template_example_R$mipmap.p_14_u_q9; // 默认主题
+        return R.mipmap.p_14_u_q9; // 默认主题
     }
 
     /**
@@ -369,9 +369,9 @@ public final class ThemeBackgrounds {
     public int getMinePrivacyCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_mine_privacy_card_bg;
+            return R.mipmap.tq9_cloud_rose_mine_privacy_card_bg;
         }
-        return R.com_template_example_R$mipmap.p_14_u_q9; // 默认主题
+        return R.mipmap.p_14_u_q9; // 默认主题
     }
 
     /**
@@ -380,9 +380,9 @@ public final class ThemeBackgrounds {
     public int getMineAllReminderCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_mine_all_reminder_card_bg;
+            return R.mipmap.tq9_cloud_rose_mine_all_reminder_card_bg;
         }
-        return R.com_template_example_R$mipmap.z_qd7_q; // 默认主题
+        return R.mipmap.z_qd7_q; // 默认主题
     }
 
     /**
@@ -391,9 +391,9 @@ public final class ThemeBackgrounds {
     public int getMineServiceCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_mine_service_card_bg;
+            return R.mipmap.tq9_cloud_rose_mine_service_card_bg;
         }
-        return R.com_template_example_R$mipmap.p_1c_c_q9; // 默认主题
+        return R.mipmap.p_1c_c_q9; // 默认主题
     }
 
     /**
@@ -402,9 +402,9 @@ public final class ThemeBackgrounds {
     public int getRainDetailPageBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_rain_detail_page_bg;
+            return R.mipmap.tq9_cloud_rose_rain_detail_page_bg;
         }
-        return R.com_template_example_R$mipmap.r_0a1_q9; // 默认主题
+        return R.mipmap.r_0a1_q9; // 默认主题
     }
 
     /**
@@ -413,9 +413,9 @@ public final class ThemeBackgrounds {
     public int getRainDetailTimeCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_rain_detail_time_card_bg;
+            return R.mipmap.tq9_cloud_rose_rain_detail_time_card_bg;
         }
-        return R.com_template_example_R$mipmap.r_3d4_q9; // 默认主题
+        return R.mipmap.r_3d4_q9; // 默认主题
     }
 
     /**
@@ -424,9 +424,9 @@ public final class ThemeBackgrounds {
     public int getRainDetailCustomCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_rain_detail_custom_card_bg;
+            return R.mipmap.tq9_cloud_rose_rain_detail_custom_card_bg;
         }
-        return R.com_template_example_R$mipmap.r_7h8_q9; // 默认主题
+        return R.mipmap.r_7h8_q9; // 默认主题
     }
 
     /**
@@ -435,9 +435,9 @@ public final class ThemeBackgrounds {
     public int getRainDetailScheduleCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_rain_detail_schedule_card_bg;
+            return R.mipmap.tq9_cloud_rose_rain_detail_schedule_card_bg;
         }
-        return R.com_template_example_R$mipmap.r_9j0_q9; // 默认主题
+        return R.mipmap.r_9j0_q9; // 默认主题
     }
 
     /**
@@ -446,9 +446,9 @@ public final class ThemeBackgrounds {
     public int getStarDawnCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_star_dawn_card_bg;
+            return R.mipmap.tq9_cloud_rose_star_dawn_card_bg;
         }
-        return R.com_template_example_R$mipmap.x_7h8_q9; // 默认主题
+        return R.mipmap.x_7h8_q9; // 默认主题
     }
 
     /**
@@ -457,9 +457,9 @@ public final class ThemeBackgrounds {
     public int getStarMoonCycleCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_star_moon_cycle_card_bg;
+            return R.mipmap.tq9_cloud_rose_star_moon_cycle_card_bg;
         }
-        return R.com_template_example_R$mipmap.x_8i9_q9; // 默认主题
+        return R.mipmap.x_8i9_q9; // 默认主题
     }
 
     /**
@@ -468,9 +468,9 @@ public final class ThemeBackgrounds {
     public int getStarNightSkyCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_star_night_sky_card_bg;
+            return R.mipmap.tq9_cloud_rose_star_night_sky_card_bg;
         }
-        return R.com_template_example_R$mipmap.x_b2c_q9; // 默认主题
+        return R.mipmap.x_b2c_q9; // 默认主题
     }
 
     /**
@@ -479,9 +479,9 @@ public final class ThemeBackgrounds {
     public int getStarOverviewCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_star_overview_card_bg;
+            return R.mipmap.tq9_cloud_rose_star_overview_card_bg;
         }
-        return R.com_template_example_R$mipmap.x_6g7_q9; // 默认主题
+        return R.mipmap.x_6g7_q9; // 默认主题
     }
 
     /**
@@ -490,9 +490,9 @@ public final class ThemeBackgrounds {
     public int getStarPageBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_star_page_bg;
+            return R.mipmap.tq9_cloud_rose_star_page_bg;
         }
-        return R.com_template_example_R$mipmap.x_0a1_q9; // 默认主题
+        return R.mipmap.x_0a1_q9; // 默认主题
     }
 
     /**
@@ -501,9 +501,9 @@ public final class ThemeBackgrounds {
     public int getStarRoutineCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_star_routine_card_bg;
+            return R.mipmap.tq9_cloud_rose_star_routine_card_bg;
         }
-        return R.com_template_example_R$mipmap.x_9j0_q9; // 默认主题
+        return R.mipmap.x_9j0_q9; // 默认主题
     }
 
     /**
@@ -512,9 +512,9 @@ public final class ThemeBackgrounds {
     public int getStarSolarTermCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_star_solar_term_card_bg;
+            return R.mipmap.tq9_cloud_rose_star_solar_term_card_bg;
         }
-        return R.com_template_example_R$mipmap.x_a1b_q9; // 默认主题
+        return R.mipmap.x_a1b_q9; // 默认主题
     }
 
     /**
@@ -523,9 +523,9 @@ public final class ThemeBackgrounds {
     public int getStarTipsCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_star_tips_card_bg;
+            return R.mipmap.tq9_cloud_rose_star_tips_card_bg;
         }
-        return R.com_template_example_R$mipmap.x_c3d_q9; // 默认主题
+        return R.mipmap.x_c3d_q9; // 默认主题
     }
 
     /**
@@ -534,9 +534,9 @@ public final class ThemeBackgrounds {
     public int getDryingDetailPageBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_drying_detail_page_bg;
+            return R.mipmap.tq9_cloud_rose_drying_detail_page_bg;
         }
-        return R.com_template_example_R$mipmap.h_0m3_q9; // 默认主题
+        return R.mipmap.h_0m3_q9; // 默认主题
     }
 
     /**
@@ -545,9 +545,9 @@ public final class ThemeBackgrounds {
     public int getDryingDetailPeriodCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_drying_detail_period_card_bg;
+            return R.mipmap.tq9_cloud_rose_drying_detail_period_card_bg;
         }
-        return R.com_template_example_R$mipmap.h_0x3_q9; // 默认主题
+        return R.mipmap.h_0x3_q9; // 默认主题
     }
 
     /**
@@ -556,9 +556,9 @@ public final class ThemeBackgrounds {
     public int getDryingDetailRiskCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_drying_detail_risk_card_bg;
+            return R.mipmap.tq9_cloud_rose_drying_detail_risk_card_bg;
         }
-        return R.com_template_example_R$mipmap.h_9w2_q9; // 默认主题
+        return R.mipmap.h_9w2_q9; // 默认主题
     }
 
     /**
@@ -567,9 +567,9 @@ public final class ThemeBackgrounds {
     public int getDryingDetailSuggestCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_drying_detail_suggest_card_bg;
+            return R.mipmap.tq9_cloud_rose_drying_detail_suggest_card_bg;
         }
-        return R.com_template_example_R$mipmap.h_8v1_q9; // 默认主题
+        return R.mipmap.h_8v1_q9; // 默认主题
     }
 
     /**
@@ -578,9 +578,9 @@ public final class ThemeBackgrounds {
     public int getEditNotePageBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_edit_note_page_bg;
+            return R.mipmap.tq9_cloud_rose_edit_note_page_bg;
         }
-        return R.com_template_example_R$mipmap.tq9_edit_note_page_bg; // 默认主题
+        return R.mipmap.tq9_edit_note_page_bg; // 默认主题
     }
 
     /**
@@ -589,9 +589,9 @@ public final class ThemeBackgrounds {
     public int getEditNoteCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_edit_note_card_bg;
+            return R.mipmap.tq9_cloud_rose_edit_note_card_bg;
         }
-        return R.com_template_example_R$mipmap.tq9_edit_note_card_bg; // 默认主题
+        return R.mipmap.tq9_edit_note_card_bg; // 默认主题
     }
 
     /**
@@ -600,9 +600,9 @@ public final class ThemeBackgrounds {
     public int getGuidePageBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_guide_page_bg;
+            return R.mipmap.tq9_cloud_rose_guide_page_bg;
         }
-        return R.com_template_example_R$mipmap.tq9_guide_page_bg; // 默认主题
+        return R.mipmap.tq9_guide_page_bg; // 默认主题
     }
 
     /**
@@ -611,9 +611,9 @@ public final class ThemeBackgrounds {
     public int getGuideCalendarSectionBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_guide_calendar_section_bg;
+            return R.mipmap.tq9_cloud_rose_guide_calendar_section_bg;
         }
-        return R.com_template_example_R$mipmap.tq9_guide_section_calendar_bg; // 默认主题
+        return R.mipmap.tq9_guide_section_calendar_bg; // 默认主题
     }
 
     /**
@@ -622,9 +622,9 @@ public final class ThemeBackgrounds {
     public int getGuideMineSectionBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_guide_mine_section_bg;
+            return R.mipmap.tq9_cloud_rose_guide_mine_section_bg;
         }
-        return R.com_template_example_R$mipmap.tq9_guide_section_mine_bg; // 默认主题
+        return R.mipmap.tq9_guide_section_mine_bg; // 默认主题
     }
 
     /**
@@ -633,9 +633,9 @@ public final class ThemeBackgrounds {
     public int getGuideLifeSectionBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_guide_life_section_bg;
+            return R.mipmap.tq9_cloud_rose_guide_life_section_bg;
         }
-        return R.com_template_example_R$mipmap.tq9_guide_section_calendar_bg; // 默认主题
+        return R.mipmap.tq9_guide_section_calendar_bg; // 默认主题
     }
 
     /**
@@ -644,9 +644,9 @@ public final class ThemeBackgrounds {
     public int getGuideStarSectionBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_guide_star_section_bg;
+            return R.mipmap.tq9_cloud_rose_guide_star_section_bg;
         }
-        return R.com_template_example_R$mipmap.tq9_guide_section_star_bg; // 默认主题
+        return R.mipmap.tq9_guide_section_star_bg; // 默认主题
     }
 
     /**
@@ -655,9 +655,9 @@ public final class ThemeBackgrounds {
     public int getGuideWeatherSectionBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_guide_weather_section_bg;
+            return R.mipmap.tq9_cloud_rose_guide_weather_section_bg;
         }
-        return R.com_template_example_R$mipmap.tq9_guide_section_weather_bg; // 默认主题
+        return R.mipmap.tq9_guide_section_weather_bg; // 默认主题
     }
 
     /**
@@ -666,9 +666,9 @@ public final class ThemeBackgrounds {
     public int getCityManagePageBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_city_manage_page_bg;
+            return R.mipmap.tq9_cloud_rose_city_manage_page_bg;
         }
-        return R.com_template_example_R$mipmap.c_0a8_q9; // 默认主题
+        return R.mipmap.c_0a8_q9; // 默认主题
     }
 
     /**
@@ -677,9 +677,9 @@ public final class ThemeBackgrounds {
     public int getNotesPageBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_notes_page_bg;
+            return R.mipmap.tq9_cloud_rose_notes_page_bg;
         }
-        return R.com_template_example_R$mipmap.a_l8p_71; // 默认主题
+        return R.mipmap.a_l8p_71; // 默认主题
     }
 
     /**
@@ -688,9 +688,9 @@ public final class ThemeBackgrounds {
     public int getTabBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_tab_bg;
+            return R.mipmap.tq9_cloud_rose_tab_bg;
         }
-        return R.com_template_example_R$mipmap.n_0p4_q9; // 默认主题
+        return R.mipmap.n_0p4_q9; // 默认主题
     }
 
     /**
@@ -699,12 +699,12 @@ public final class ThemeBackgrounds {
     public int getCityManageGuangzhouCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_city_manage_guangzhou_card_bg;
+            return R.mipmap.tq9_cloud_rose_city_manage_guangzhou_card_bg;
         }
         // The Guangzhou, Beijing and Shanghai cards share one default resource and differ only
         // under cloud_rose. Replacing that resource changes all three city cards in the default
         // theme.
-        return R.com_template_example_R$mipmap.c_2c6_q9; // 默认主题
+        return R.mipmap.c_2c6_q9; // 默认主题
     }
 
     /**
@@ -713,11 +713,11 @@ public final class ThemeBackgrounds {
     public int getCityManageBeijingCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_city_manage_beijing_card_bg;
+            return R.mipmap.tq9_cloud_rose_city_manage_beijing_card_bg;
         }
         // This returns the same default as the Guangzhou and Shanghai cards. Only the cloud_rose
         // branch is specific to Beijing.
-        return R.com_template_example_R$mipmap.c_2c6_q9; // 默认主题
+        return R.mipmap.c_2c6_q9; // 默认主题
     }
 
     /**
@@ -726,11 +726,11 @@ public final class ThemeBackgrounds {
     public int getCityManageShanghaiCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_city_manage_shanghai_card_bg;
+            return R.mipmap.tq9_cloud_rose_city_manage_shanghai_card_bg;
         }
         // This returns the same default as the other two city cards. Only the cloud_rose branch is
         // specific to Shanghai.
-        return R.com_template_example_R$mipmap.c_2c6_q9; // 默认主题
+        return R.mipmap.c_2c6_q9; // 默认主题
     }
 
     /**
@@ -739,9 +739,9 @@ public final class ThemeBackgrounds {
     public int getNotesTravelCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_notes_travel_card_bg;
+            return R.mipmap.tq9_cloud_rose_notes_travel_card_bg;
         }
-        return R.com_template_example_R$mipmap.f_t7w_48; // 默认主题
+        return R.mipmap.f_t7w_48; // 默认主题
     }
 
     /**
@@ -750,9 +750,9 @@ public final class ThemeBackgrounds {
     public int getNotesStargazeCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_notes_stargaze_card_bg;
+            return R.mipmap.tq9_cloud_rose_notes_stargaze_card_bg;
         }
-        return R.com_template_example_R$mipmap.e_s5k_35; // 默认主题
+        return R.mipmap.e_s5k_35; // 默认主题
     }
 
     /**
@@ -761,9 +761,9 @@ public final class ThemeBackgrounds {
     public int getNotesHomeCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_notes_home_card_bg;
+            return R.mipmap.tq9_cloud_rose_notes_home_card_bg;
         }
-        return R.com_template_example_R$mipmap.g_u9c_59; // 默认主题
+        return R.mipmap.g_u9c_59; // 默认主题
     }
 
     /**
@@ -772,9 +772,9 @@ public final class ThemeBackgrounds {
     public int getTravelDetailPageBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_travel_detail_page_bg;
+            return R.mipmap.tq9_cloud_rose_travel_detail_page_bg;
         }
-        return R.com_template_example_R$mipmap.t_0a1_q9; // 默认主题
+        return R.mipmap.t_0a1_q9; // 默认主题
     }
 
     /**
@@ -783,9 +783,9 @@ public final class ThemeBackgrounds {
     public int getTravelDetailCommuteCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_travel_detail_commute_card_bg;
+            return R.mipmap.tq9_cloud_rose_travel_detail_commute_card_bg;
         }
-        return R.com_template_example_R$mipmap.t_b2l_q9; // 默认主题
+        return R.mipmap.t_b2l_q9; // 默认主题
     }
 
     /**
@@ -794,9 +794,9 @@ public final class ThemeBackgrounds {
     public int getTravelDetailOutfitCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_travel_detail_outfit_card_bg;
+            return R.mipmap.tq9_cloud_rose_travel_detail_outfit_card_bg;
         }
-        return R.com_template_example_R$mipmap.t_a1k_q9; // 默认主题
+        return R.mipmap.t_a1k_q9; // 默认主题
     }
 
     /**
@@ -805,9 +805,9 @@ public final class ThemeBackgrounds {
     public int getTravelDetailScheduleCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_travel_detail_schedule_card_bg;
+            return R.mipmap.tq9_cloud_rose_travel_detail_schedule_card_bg;
         }
-        return R.com_template_example_R$mipmap.t_7h8_q9; // 默认主题
+        return R.mipmap.t_7h8_q9; // 默认主题
     }
 
     /**
@@ -816,9 +816,9 @@ public final class ThemeBackgrounds {
     public int getMoonDetailReadingCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_moon_detail_reading_card_bg;
+            return R.mipmap.tq9_cloud_rose_moon_detail_reading_card_bg;
         }
-        return R.com_template_example_R$mipmap.m_4e5_q9; // 阅读卡片背景
+        return R.mipmap.m_4e5_q9; // 阅读卡片背景
     }
 
     /**
@@ -828,9 +828,9 @@ public final class ThemeBackgrounds {
     public int getMoonDetailCycleCardBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_moon_detail_cycle_card_bg;
+            return R.mipmap.tq9_cloud_rose_moon_detail_cycle_card_bg;
         }
-        return R.com_template_example_R$mipmap.m_5f6_q9; // 周期卡片背景
+        return R.mipmap.m_5f6_q9; // 周期卡片背景
     }
 
     /**
@@ -840,9 +840,9 @@ public final class ThemeBackgrounds {
     public int getMoonDetailPageBg(Context context) {
         String theme = getThemeName(context);
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
-            return R.com_template_example_R$mipmap.tq9_cloud_rose_moon_detail_page_bg;
+            return R.mipmap.tq9_cloud_rose_moon_detail_page_bg;
         }
-        return R.com_template_example_R$mipmap.m_0a1_q9; // 页面背景
+        return R.mipmap.m_0a1_q9; // 页面背景
     }
 
 }

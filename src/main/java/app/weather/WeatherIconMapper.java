@@ -2,9 +2,9 @@ package app.weather;
 
 import com.template.example.R;
 
-import r5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import z5.m_2;
+import kotlin.text.StringsKt;
 
 /**
  * Stateless singleton; every lookup goes through this one shared instance.
@@ -20,15 +20,15 @@ public final class WeatherIconMapper {
 
 	// Picks an icon from keywords in the condition text, most specific keyword first.
 	private final int iconForText(String text) {
-		return m_2.F(text, "\u96f7", false, 2, null) ? R.mipmap.tq9_weather_thunder_shower : m_2.F(text, "\u51bb\u96e8", false, 2, null) ? R.mipmap.tq9_weather_freezing_rain : m_2.F(text, "\u66b4\u96e8", false, 2, null) ? R.mipmap.tq9_weather_rainstorm : m_2.F(text, "\u5927\u96e8", false, 2, null) ? R.mipmap.tq9_weather_heavy_rain : m_2.F(text, "\u4e2d\u96e8", false, 2, null) ? R.mipmap.tq9_weather_moderate_rain : m_2.F(text, "\u96e8", false, 2, null) ? R.mipmap.tq9_weather_light_rain : m_2.F(text, "\u66b4\u96ea", false, 2, null) ? R.mipmap.tq9_weather_snowstorm : m_2.F(text, "\u5927\u96ea", false, 2, null) ? R.mipmap.tq9_weather_heavy_snow : m_2.F(text, "\u4e2d\u96ea", false, 2, null) ? R.mipmap.tq9_weather_moderate_snow : m_2.F(text, "\u96ea", false, 2, null) ? R.mipmap.tq9_weather_light_snow : m_2.F(text, "\u96fe", false, 2, null) ? R.mipmap.tq9_weather_fog : m_2.F(text, "\u973e", false, 2, null) ? R.mipmap.tq9_weather_haze : (m_2.F(text, "\u6c99", false, 2, null) || m_2.F(text, "\u5c18", false, 2, null)) ? R.mipmap.tq9_weather_sand : m_2.F(text, "\u9634", false, 2, null) ? R.mipmap.tq9_weather_overcast : m_2.F(text, "\u4e91", false, 2, null) ? R.mipmap.tq9_weather_cloudy : m_2.F(text, "\u6674", false, 2, null) ? R.mipmap.tq9_weather_sunny : R.mipmap.tq9_weather_unknown;
+		return StringsKt.contains(text, "\u96f7", false) ? R.mipmap.tq9_weather_thunder_shower : StringsKt.contains(text, "\u51bb\u96e8", false) ? R.mipmap.tq9_weather_freezing_rain : StringsKt.contains(text, "\u66b4\u96e8", false) ? R.mipmap.tq9_weather_rainstorm : StringsKt.contains(text, "\u5927\u96e8", false) ? R.mipmap.tq9_weather_heavy_rain : StringsKt.contains(text, "\u4e2d\u96e8", false) ? R.mipmap.tq9_weather_moderate_rain : StringsKt.contains(text, "\u96e8", false) ? R.mipmap.tq9_weather_light_rain : StringsKt.contains(text, "\u66b4\u96ea", false) ? R.mipmap.tq9_weather_snowstorm : StringsKt.contains(text, "\u5927\u96ea", false) ? R.mipmap.tq9_weather_heavy_snow : StringsKt.contains(text, "\u4e2d\u96ea", false) ? R.mipmap.tq9_weather_moderate_snow : StringsKt.contains(text, "\u96ea", false) ? R.mipmap.tq9_weather_light_snow : StringsKt.contains(text, "\u96fe", false) ? R.mipmap.tq9_weather_fog : StringsKt.contains(text, "\u973e", false) ? R.mipmap.tq9_weather_haze : (StringsKt.contains(text, "\u6c99", false) || StringsKt.contains(text, "\u5c18", false)) ? R.mipmap.tq9_weather_sand : StringsKt.contains(text, "\u9634", false) ? R.mipmap.tq9_weather_overcast : StringsKt.contains(text, "\u4e91", false) ? R.mipmap.tq9_weather_cloudy : StringsKt.contains(text, "\u6674", false) ? R.mipmap.tq9_weather_sunny : R.mipmap.tq9_weather_unknown;
 	}
 
 	// Maps a weather icon code to a mipmap; unknown codes fall back to the condition text.
 	public final int getWeatherIcon(String icon, String text) {
-		k_2.e(icon, "icon");
-		k_2.e(text, "text");
+		Intrinsics.checkNotNullParameter(icon, "icon");
+		Intrinsics.checkNotNullParameter(text, "text");
 		// The switch and the equals checks use this derived value, not the raw icon argument.
-		String s = m_2.y0(icon).toString();
+		String s = StringsKt.trim((CharSequence) icon).toString();
 		// This switches on String.hashCode. For example, "100" gives 49*961 + 48*31 + 48 = 48625.
 		// A new code needs its own case with a matching hash and equals check.
 		switch (s.hashCode()) {

@@ -252,39 +252,39 @@ class HomeWeatherFragment : BaseBindingFragment<HomeFragmentBinding>() {
     private fun getWeatherIcon(code: String, text: String): Int {
         // The code is trimmed first, so " 100" still matches. Blank codes reach the text fallback.
         return when (code.trim()) {
-            "100" -> R.com_template_example_R.mipmap.tq9_weather_sunny
-            "101", "103" -> R.com_template_example_R.mipmap.tq9_weather_cloudy
-            "102" -> R.com_template_example_R.mipmap.tq9_weather_few_clouds
-            "150" -> R.com_template_example_R.mipmap.tq9_weather_sunny_night
-            "151", "152", "153" -> R.com_template_example_R.mipmap.tq9_weather_cloudy_night
-            "104", "154" -> R.com_template_example_R.mipmap.tq9_weather_overcast
-            "300" -> R.com_template_example_R.mipmap.tq9_weather_shower
-            "301", "307", "315" -> R.com_template_example_R.mipmap.tq9_weather_heavy_rain
-            "302", "303" -> R.com_template_example_R.mipmap.tq9_weather_thunder_shower
-            "304" -> R.com_template_example_R.mipmap.tq9_weather_hail
-            "305", "314", "399" -> R.com_template_example_R.mipmap.tq9_weather_light_rain
-            "306" -> R.com_template_example_R.mipmap.tq9_weather_moderate_rain
-            "309" -> R.com_template_example_R.mipmap.tq9_weather_drizzle
-            "308", "310", "311", "312", "316", "317", "318" -> R.com_template_example_R.mipmap.tq9_weather_rainstorm
-            "313" -> R.com_template_example_R.mipmap.tq9_weather_freezing_rain
-            "350" -> R.com_template_example_R.mipmap.tq9_weather_shower
-            "351" -> R.com_template_example_R.mipmap.tq9_weather_heavy_rain
-            "400", "408", "499" -> R.com_template_example_R.mipmap.tq9_weather_light_snow
-            "401", "409" -> R.com_template_example_R.mipmap.tq9_weather_moderate_snow
-            "402", "410" -> R.com_template_example_R.mipmap.tq9_weather_heavy_snow
-            "403" -> R.com_template_example_R.mipmap.tq9_weather_snowstorm
-            "404", "405", "457" -> R.com_template_example_R.mipmap.tq9_weather_rain_snow
-            "407" -> R.com_template_example_R.mipmap.tq9_weather_snow_shower
-            "406", "456" -> R.com_template_example_R.mipmap.tq9_weather_sleet
-            "500", "509", "510", "514", "515" -> R.com_template_example_R.mipmap.tq9_weather_fog
-            "501", "502", "511", "512", "513" -> R.com_template_example_R.mipmap.tq9_weather_haze
-            "503" -> R.com_template_example_R.mipmap.tq9_weather_sand
-            "504" -> R.com_template_example_R.mipmap.tq9_weather_floating_dust
-            "507", "508" -> R.com_template_example_R.mipmap.tq9_weather_dust_storm
-            "900" -> R.com_template_example_R.mipmap.tq9_weather_hot
-            "901" -> R.com_template_example_R.mipmap.tq9_weather_cold
-            "200", "201", "202", "203", "204", "205", "206", "207", "208", "209", "210", "211", "212", "213" -> R.com_template_example_R.mipmap.tq9_weather_gale
-            "999" -> R.com_template_example_R.mipmap.tq9_weather_unknown
+            "100" -> R.mipmap.tq9_weather_sunny
+            "101", "103" -> R.mipmap.tq9_weather_cloudy
+            "102" -> R.mipmap.tq9_weather_few_clouds
+            "150" -> R.mipmap.tq9_weather_sunny_night
+            "151", "152", "153" -> R.mipmap.tq9_weather_cloudy_night
+            "104", "154" -> R.mipmap.tq9_weather_overcast
+            "300" -> R.mipmap.tq9_weather_shower
+            "301", "307", "315" -> R.mipmap.tq9_weather_heavy_rain
+            "302", "303" -> R.mipmap.tq9_weather_thunder_shower
+            "304" -> R.mipmap.tq9_weather_hail
+            "305", "314", "399" -> R.mipmap.tq9_weather_light_rain
+            "306" -> R.mipmap.tq9_weather_moderate_rain
+            "309" -> R.mipmap.tq9_weather_drizzle
+            "308", "310", "311", "312", "316", "317", "318" -> R.mipmap.tq9_weather_rainstorm
+            "313" -> R.mipmap.tq9_weather_freezing_rain
+            "350" -> R.mipmap.tq9_weather_shower
+            "351" -> R.mipmap.tq9_weather_heavy_rain
+            "400", "408", "499" -> R.mipmap.tq9_weather_light_snow
+            "401", "409" -> R.mipmap.tq9_weather_moderate_snow
+            "402", "410" -> R.mipmap.tq9_weather_heavy_snow
+            "403" -> R.mipmap.tq9_weather_snowstorm
+            "404", "405", "457" -> R.mipmap.tq9_weather_rain_snow
+            "407" -> R.mipmap.tq9_weather_snow_shower
+            "406", "456" -> R.mipmap.tq9_weather_sleet
+            "500", "509", "510", "514", "515" -> R.mipmap.tq9_weather_fog
+            "501", "502", "511", "512", "513" -> R.mipmap.tq9_weather_haze
+            "503" -> R.mipmap.tq9_weather_sand
+            "504" -> R.mipmap.tq9_weather_floating_dust
+            "507", "508" -> R.mipmap.tq9_weather_dust_storm
+            "900" -> R.mipmap.tq9_weather_hot
+            "901" -> R.mipmap.tq9_weather_cold
+            "200", "201", "202", "203", "204", "205", "206", "207", "208", "209", "210", "211", "212", "213" -> R.mipmap.tq9_weather_gale
+            "999" -> R.mipmap.tq9_weather_unknown
             else -> getWeatherIconByText(text)
         }
     }
@@ -296,35 +296,35 @@ class HomeWeatherFragment : BaseBindingFragment<HomeFragmentBinding>() {
      */
     private fun getWeatherIconByText(text: String): Int {
         return when {
-            text.contains("晴夜晚") -> R.com_template_example_R.mipmap.tq9_weather_sunny_night
-            text.contains("多云夜晚") -> R.com_template_example_R.mipmap.tq9_weather_cloudy_night
-            text.contains("少云") -> R.com_template_example_R.mipmap.tq9_weather_few_clouds
-            text.contains("阴") -> R.com_template_example_R.mipmap.tq9_weather_overcast
-            text.contains("雷阵雨") -> R.com_template_example_R.mipmap.tq9_weather_thunder_shower
-            text.contains("冻雨") -> R.com_template_example_R.mipmap.tq9_weather_freezing_rain
-            text.contains("毛毛雨") -> R.com_template_example_R.mipmap.tq9_weather_drizzle
-            text.contains("暴雨") -> R.com_template_example_R.mipmap.tq9_weather_rainstorm
-            text.contains("大雨") -> R.com_template_example_R.mipmap.tq9_weather_heavy_rain
-            text.contains("中雨") -> R.com_template_example_R.mipmap.tq9_weather_moderate_rain
-            text.contains("小雨") -> R.com_template_example_R.mipmap.tq9_weather_light_rain
-            text.contains("阵雨夹雪") || text.contains("雨夹雪") -> R.com_template_example_R.mipmap.tq9_weather_rain_snow
-            text.contains("阵雪") -> R.com_template_example_R.mipmap.tq9_weather_snow_shower
-            text.contains("小雪") -> R.com_template_example_R.mipmap.tq9_weather_light_snow
-            text.contains("中雪") -> R.com_template_example_R.mipmap.tq9_weather_moderate_snow
-            text.contains("大雪") -> R.com_template_example_R.mipmap.tq9_weather_heavy_snow
-            text.contains("暴雪") -> R.com_template_example_R.mipmap.tq9_weather_snowstorm
-            text.contains("冰雹") -> R.com_template_example_R.mipmap.tq9_weather_hail
-            text.contains("雾") -> R.com_template_example_R.mipmap.tq9_weather_fog
-            text.contains("霾") -> R.com_template_example_R.mipmap.tq9_weather_haze
-            text.contains("大风") -> R.com_template_example_R.mipmap.tq9_weather_gale
-            text.contains("扬沙") -> R.com_template_example_R.mipmap.tq9_weather_sand
-            text.contains("浮尘") -> R.com_template_example_R.mipmap.tq9_weather_floating_dust
-            text.contains("沙尘暴") -> R.com_template_example_R.mipmap.tq9_weather_dust_storm
-            text.contains("冷") -> R.com_template_example_R.mipmap.tq9_weather_cold
-            text.contains("热") -> R.com_template_example_R.mipmap.tq9_weather_hot
-            text.contains("多云") -> R.com_template_example_R.mipmap.tq9_weather_cloudy
-            text.contains("晴") -> R.com_template_example_R.mipmap.tq9_weather_sunny
-            else -> R.com_template_example_R.mipmap.tq9_weather_unknown
+            text.contains("晴夜晚") -> R.mipmap.tq9_weather_sunny_night
+            text.contains("多云夜晚") -> R.mipmap.tq9_weather_cloudy_night
+            text.contains("少云") -> R.mipmap.tq9_weather_few_clouds
+            text.contains("阴") -> R.mipmap.tq9_weather_overcast
+            text.contains("雷阵雨") -> R.mipmap.tq9_weather_thunder_shower
+            text.contains("冻雨") -> R.mipmap.tq9_weather_freezing_rain
+            text.contains("毛毛雨") -> R.mipmap.tq9_weather_drizzle
+            text.contains("暴雨") -> R.mipmap.tq9_weather_rainstorm
+            text.contains("大雨") -> R.mipmap.tq9_weather_heavy_rain
+            text.contains("中雨") -> R.mipmap.tq9_weather_moderate_rain
+            text.contains("小雨") -> R.mipmap.tq9_weather_light_rain
+            text.contains("阵雨夹雪") || text.contains("雨夹雪") -> R.mipmap.tq9_weather_rain_snow
+            text.contains("阵雪") -> R.mipmap.tq9_weather_snow_shower
+            text.contains("小雪") -> R.mipmap.tq9_weather_light_snow
+            text.contains("中雪") -> R.mipmap.tq9_weather_moderate_snow
+            text.contains("大雪") -> R.mipmap.tq9_weather_heavy_snow
+            text.contains("暴雪") -> R.mipmap.tq9_weather_snowstorm
+            text.contains("冰雹") -> R.mipmap.tq9_weather_hail
+            text.contains("雾") -> R.mipmap.tq9_weather_fog
+            text.contains("霾") -> R.mipmap.tq9_weather_haze
+            text.contains("大风") -> R.mipmap.tq9_weather_gale
+            text.contains("扬沙") -> R.mipmap.tq9_weather_sand
+            text.contains("浮尘") -> R.mipmap.tq9_weather_floating_dust
+            text.contains("沙尘暴") -> R.mipmap.tq9_weather_dust_storm
+            text.contains("冷") -> R.mipmap.tq9_weather_cold
+            text.contains("热") -> R.mipmap.tq9_weather_hot
+            text.contains("多云") -> R.mipmap.tq9_weather_cloudy
+            text.contains("晴") -> R.mipmap.tq9_weather_sunny
+            else -> R.mipmap.tq9_weather_unknown
         }
     }
 

@@ -34,7 +34,7 @@ public final class WeatherRepository {
      * each is built.
      */
     public final WeatherReport getWeatherReport(City city) {
-        Intrinsics.e(city, "city");
+        Intrinsics.checkNotNullParameter(city, "city");
         return new WeatherReport(
                 city,
                 getCurrentWeather(),
@@ -42,7 +42,7 @@ public final class WeatherRepository {
                 createDailyForecasts(),
                 createLifeIndices(),
                 createAirQuality(),
-                CollectionsKt.f()
+                CollectionsKt.emptyList()
         );
     }
 
@@ -146,9 +146,9 @@ public final class WeatherRepository {
 
     private final List<HourlyForecast> createHourlyForecasts() {
         WeatherSnapshot snapshot = buildWeatherSnapshot();
-        Iterable<Integer> hours = RangesKt.i(0, 24);
+        Iterable<Integer> hours = RangesKt.until(0, 24);
         // The size passed here only sets the starting capacity of the list.
-        ArrayList<HourlyForecast> forecasts = new ArrayList<>(CollectionsKt.p(hours, 10));
+        ArrayList<HourlyForecast> forecasts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(hours, 10));
         for (int index : hours) {
             // Small repeating temperature variation around the base value.
             int offset;
@@ -187,7 +187,7 @@ public final class WeatherRepository {
         WeatherSnapshot snapshot = buildWeatherSnapshot();
         // IntRange includes both ends, so this gives seven days, starting with today.
         Iterable<Integer> days = new IntRange(0, 6);
-        ArrayList<DailyForecast> forecasts = new ArrayList<>(CollectionsKt.p(days, 10));
+        ArrayList<DailyForecast> forecasts = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(days, 10));
         for (int index : days) {
             // The offset cycles -1, 0, +1. High and low both shift by it, so they always stay 8
             // degrees apart. For example, a base of 21 on day 0 gives a high of 24 and a low of
@@ -220,7 +220,7 @@ public final class WeatherRepository {
     }
 
     private final List<LifeIndex> createLifeIndices() {
-        return CollectionsKt.i(
+        return CollectionsKt.listOf(
                 new LifeIndex("1", "运动", "适宜", "天气平稳，适合适度户外活动。"),
                 new LifeIndex("2", "洗车", "较适宜", "短时天气变化较小，可按需安排。"),
                 new LifeIndex("3", "穿衣", "舒适", "早晚温差请结合体感增减衣物。"),
@@ -286,17 +286,17 @@ public final class WeatherRepository {
          * vis is stored as visibility and pop as precipitationChance.
          */
         public WeatherSnapshot(int temperature, String icon, String text, String windDir, String windScale, String windSpeed, String humidity, String vis, String pop, String sunrise, String sunset, String uvIndex) {
-            Intrinsics.e(icon, "icon");
-            Intrinsics.e(text, "text");
-            Intrinsics.e(windDir, "windDir");
-            Intrinsics.e(windScale, "windScale");
-            Intrinsics.e(windSpeed, "windSpeed");
-            Intrinsics.e(humidity, "humidity");
-            Intrinsics.e(vis, "vis");
-            Intrinsics.e(pop, "pop");
-            Intrinsics.e(sunrise, "sunrise");
-            Intrinsics.e(sunset, "sunset");
-            Intrinsics.e(uvIndex, "uvIndex");
+            Intrinsics.checkNotNullParameter(icon, "icon");
+            Intrinsics.checkNotNullParameter(text, "text");
+            Intrinsics.checkNotNullParameter(windDir, "windDir");
+            Intrinsics.checkNotNullParameter(windScale, "windScale");
+            Intrinsics.checkNotNullParameter(windSpeed, "windSpeed");
+            Intrinsics.checkNotNullParameter(humidity, "humidity");
+            Intrinsics.checkNotNullParameter(vis, "vis");
+            Intrinsics.checkNotNullParameter(pop, "pop");
+            Intrinsics.checkNotNullParameter(sunrise, "sunrise");
+            Intrinsics.checkNotNullParameter(sunset, "sunset");
+            Intrinsics.checkNotNullParameter(uvIndex, "uvIndex");
             this.temperature = temperature;
             this.icon = icon;
             this.text = text;

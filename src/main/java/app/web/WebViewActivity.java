@@ -48,7 +48,7 @@ public final class WebViewActivity extends androidx.appcompat.app.AppCompatActiv
     private final void loadPage() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         int color = R.color.tq9_page_background;
-        immersionBar.f0(color).h0(true).L(color).D();
+        immersionBar.statusBarColor(color).statusBarDarkFont(true).navigationBarColor(color).init();
         String stringExtra = getIntent().getStringExtra("url");
         if (stringExtra == null) {
             // Without a url the method returns before any WebView setup, so the screen stays as

@@ -9,9 +9,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.template.example.R;
 
-import w5.d_2;
+import kotlin.ranges.RangesKt;
 
-import z5.m_2;
+import kotlin.text.StringsKt;
 
 /** TextView that auto-fits text into a constrained width by shrinking the text size. */
 public final class AutoSizeTextView extends AppCompatTextView {
@@ -79,12 +79,12 @@ public final class AutoSizeTextView extends AppCompatTextView {
         if (content == null) {
             content = "";
         }
-        if (widthConstraint <= 0 || m_2.p(content)) {
+        if (widthConstraint <= 0 || StringsKt.isBlank(content)) {
             setTextSizePxTq9(maxTextSize);
             return;
         }
 
-        int availableWidth = d_2.b(widthConstraint - getPaddingLeft() - getPaddingRight(), 0);
+        int availableWidth = RangesKt.coerceAtLeast(widthConstraint - getPaddingLeft() - getPaddingRight(), 0);
         if (availableWidth <= 0) {
             // Padding uses up the whole width, so the current size is kept unchanged.
             return;

@@ -1,23 +1,27 @@
 package pdf.color;
 
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.pdmodel.common.COSObjectable;
+
 /**
  * A color space for which we don't have a special class for.
  */
-public final class CosColorSpace implements h4.c_2 {
+public final class CosColorSpace implements COSObjectable {
 
-    private final d4.a_2 array;
+    private final COSArray array;
 
-    public CosColorSpace(d4.a_2 array)
+    public CosColorSpace(COSArray array)
     {
         this.array = array;
     }
 
     @Override
-    public d4.b a() {
+    public COSBase getCOSObject() {
         return array;
     }
 
-    public d4.a_2 getArray()
+    public COSArray getArray()
     {
         return array;
     }

@@ -2,6 +2,8 @@ package pdf.color;
 
 import android.graphics.ColorSpace;
 
+import com.tom_roush.pdfbox.cos.COSBase;
+
 /**
  * JPX color space.
  */
@@ -20,7 +22,7 @@ public final class JpxColorSpace extends ColorSpaceBase {
     }
 
     @Override
-    public d4.b a() {
+    public COSBase getCOSObject() {
         throw new UnsupportedOperationException("JPX color spaces don't have COS objects");
     }
 

@@ -1,14 +1,15 @@
 package pdf.color;
 
-import d4.h_2;
+import com.tom_roush.pdfbox.cos.COSBase;
+import com.tom_roush.pdfbox.cos.COSName;
 
 /**
  * A color space which is represented as a name object in a content stream.
  */
 public abstract class NameColorSpace extends ColorSpaceBase {
     @Override
-    public d4.b a() {
-        return h_2.h(getName());
+    public COSBase getCOSObject() {
+        return COSName.getPDFName(getName());
     }
 
     @Override

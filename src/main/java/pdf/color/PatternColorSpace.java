@@ -1,6 +1,6 @@
 package pdf.color;
 
-import d4.h_2;
+import com.tom_roush.pdfbox.cos.COSName;
 
 /**
  * A pattern color space.
@@ -16,6 +16,6 @@ public final class PatternColorSpace extends NameColorSpace {
 
     @Override
     public String getName() {
-        return h_2.U1.e();
+        return COSName.PATTERN.getName();
     }
 }

@@ -1,6 +1,7 @@
 package pdf.color;
 
-import d4.h_2;
+import com.tom_roush.pdfbox.cos.COSArray;
+import com.tom_roush.pdfbox.cos.COSName;
 
 import java.util.Arrays;
 
@@ -12,7 +13,7 @@ public final class PdfColor {
     private final float[] components;
 
     // pattern name, null when there is none
-    private final h_2 pattern;
+    private final COSName pattern;
     private final ColorSpaceBase colorSpace;
 
     public PdfColor(float[] floats, ColorSpaceBase colorSpace) {
@@ -24,11 +25,11 @@ public final class PdfColor {
     /**
      * Returns a COS array representation of this color.
      */
-    public d4.a_2 toCosArray() {
-        d4.a_2 array = new d4.a_2();
-        array.I(components);
+    public COSArray toCosArray() {
+        COSArray array = new COSArray();
+        array.setFloatArray(components);
         if (pattern != null) {
-            array.e(pattern);
+            array.add(pattern);
         }
         return array;
     }

@@ -11,15 +11,21 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import app.request.x_2;
+import okhttp3.Protocol;
 
-import r5.DefaultConstructorMarker;
-import r5.Intrinsics;
-import g5.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
-import w6.k_2;
-import w6.l_2;
-import w6.m_2;
+import okhttp3.internal.platform.Platform;
+import okhttp3.internal.platform.android.Android10SocketAdapter;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidSocketAdapter;
+import okhttp3.internal.platform.android.BouncyCastleSocketAdapter;
+import okhttp3.internal.platform.android.ConscryptSocketAdapter;
+import okhttp3.internal.platform.android.DeferredSocketAdapter;
+import okhttp3.internal.platform.android.SocketAdapter;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 /**
  * Platform for Android API 29 and newer; per-socket TLS work goes to the first socket adapter that
@@ -28,7 +34,7 @@ import w6.m_2;
 public final class AndroidPlatform extends Platform {
     public static final Companion Companion = new Companion(null);
     private static final boolean supported;
-    private final List<m_2> socketAdapters;
+    private final List<SocketAdapter> socketAdapters;
 
     public static final class Companion {
         public Companion(DefaultConstructorMarker defaultConstructorMarker) {
@@ -55,7 +61,7 @@ public final class AndroidPlatform extends Platform {
         boolean supportedValue = false;
         // Both checks must pass; otherwise supported stays false for the whole process and
         // buildIfSupported returns null.
-        if (Platform.a.h() && Build.VERSION.SDK_INT >= 29) {
+        if (Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29) {
             supportedValue = true;
         }
         supported = supportedValue;
@@ -66,13 +72,13 @@ public final class AndroidPlatform extends Platform {
      * changes which adapter handles a socket.
      */
     public AndroidPlatform() {
-        Iterable iterable = CollectionsKt.j(new m_2[]{w6.c_2.a.a(), new l_2(w6.h_2.f.d()), new l_2(k_2.a.a()),
-                new l_2(w6.i.a.a())});
+        Iterable iterable = CollectionsKt.listOfNotNull(new SocketAdapter[]{Android10SocketAdapter.Companion.buildIfSupported(), new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()),
+                new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
         ArrayList arrayList = new ArrayList();
-        // Adapters whose c() returns false are dropped once, at construction; the list may end up
+        // Adapters whose isSupported() returns false are dropped once, at construction; the list may end up
         // empty, and then every socket goes unhandled.
         for (Object adapter : iterable) {
-            if (((m_2) adapter).c()) {
+            if (((SocketAdapter) adapter).isSupported()) {
                 arrayList.add(adapter);
             }
         }
@@ -84,9 +90,9 @@ public final class AndroidPlatform extends Platform {
      * superclass default is used instead.
      */
     @Override // platform.android.Platform
-    public y6.c_2 buildCertificateChainCleaner(X509TrustManager x509TrustManager) {
-        Intrinsics.e(x509TrustManager, "trustManager");
-        y6.c_2 chainCleaner = w6.d_2.d.a(x509TrustManager);
+    public CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager x509TrustManager) {
+        Intrinsics.checkNotNullParameter(x509TrustManager, "trustManager");
+        CertificateChainCleaner chainCleaner = AndroidCertificateChainCleaner.Companion.buildIfSupported(x509TrustManager);
         if (chainCleaner != null) {
             return chainCleaner;
         }
@@ -94,49 +100,49 @@ public final class AndroidPlatform extends Platform {
     }
 
     @Override // platform.android.Platform
-    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<? extends x_2> protocols) {
+    public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<Protocol> protocols) {
         Object obj;
-        Intrinsics.e(sslSocket, "sslSocket");
-        Intrinsics.e(protocols, "protocols");
-        Iterator<m_2> it = this.socketAdapters.iterator();
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        Intrinsics.checkNotNullParameter(protocols, "protocols");
+        Iterator<SocketAdapter> it = this.socketAdapters.iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
                 break;
             } else {
                 obj = it.next();
-                if (((m_2) obj).a(sslSocket)) {
+                if (((SocketAdapter) obj).matchesSocket(sslSocket)) {
                     break;
                 }
             }
         }
         // With no matching adapter the socket is left unconfigured and nothing is thrown; hostname
         // is not checked here and may be null.
-        m_2 socketAdapter = (m_2) obj;
+        SocketAdapter socketAdapter = (SocketAdapter) obj;
         if (socketAdapter != null) {
-            socketAdapter.d(sslSocket, hostname, protocols);
+            socketAdapter.configureTlsExtensions(sslSocket, hostname, protocols);
         }
     }
 
     @Override // platform.android.Platform
     public String getSelectedProtocol(SSLSocket sslSocket) {
         Object obj;
-        Intrinsics.e(sslSocket, "sslSocket");
-        Iterator<m_2> it = this.socketAdapters.iterator();
+        Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
+        Iterator<SocketAdapter> it = this.socketAdapters.iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
                 break;
             }
             obj = it.next();
-            if (((m_2) obj).a(sslSocket)) {
+            if (((SocketAdapter) obj).matchesSocket(sslSocket)) {
                 break;
             }
         }
         // Returns null when no adapter matches the socket.
-        m_2 socketAdapter = (m_2) obj;
+        SocketAdapter socketAdapter = (SocketAdapter) obj;
         if (socketAdapter != null) {
-            return socketAdapter.b(sslSocket);
+            return socketAdapter.getSelectedProtocol(sslSocket);
         }
         return null;
     }
@@ -148,7 +154,7 @@ public final class AndroidPlatform extends Platform {
     @Override // platform.android.Platform
     @SuppressLint("NewApi")
     public boolean isCleartextTrafficPermitted(String hostname) {
-        Intrinsics.e(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
     }
 }

@@ -9,11 +9,13 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBinding;
 
 import app.ui.font.TypefaceUtil;
 
-import r5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,7 +25,7 @@ import java.util.Map;
  * Base Fragment class that inflates a view binding and forwards activity and permission results
  * to registered callbacks.
  */
-public abstract class BaseBindingFragment<VB extends o2.a_2> extends Fragment {
+public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragment {
     private VB binding;
 
     private final ActivityResultLauncher<Intent> activityLauncher;
@@ -37,8 +39,8 @@ public abstract class BaseBindingFragment<VB extends o2.a_2> extends Fragment {
     private final ExtraCallbacks extraCallbacks;
 
     public BaseBindingFragment() {
-        ActivityResultLauncher<Intent> it = registerForActivityResult(new x0.c_2(), result -> BaseBindingFragment.notifyActivityResultCallbacks(BaseBindingFragment.this, result));
-        k_2.d(it, "registerForActivityResul\u2026ityResult(it) }\n        }");
+        ActivityResultLauncher<Intent> it = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> BaseBindingFragment.notifyActivityResultCallbacks(BaseBindingFragment.this, result));
+        Intrinsics.checkNotNullExpressionValue(it, "registerForActivityResul\u2026ityResult(it) }\n        }");
         this.activityLauncher = it;
         this.activityResultCallbacks = new ArrayList<>();
         this.permissionCallbacks = new ArrayList<>();
@@ -46,7 +48,7 @@ public abstract class BaseBindingFragment<VB extends o2.a_2> extends Fragment {
     }
 
     private static final void notifyActivityResultCallbacks(BaseBindingFragment fragment, ActivityResult it) {
-        k_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Iterator<ActivityResultCallback<ActivityResult>> iterator = fragment.activityResultCallbacks.iterator();
 
         while (iterator.hasNext()) {
@@ -57,7 +59,7 @@ public abstract class BaseBindingFragment<VB extends o2.a_2> extends Fragment {
     }
 
     private static final void notifyPermissionCallbacks(BaseBindingFragment fragment, Map it) {
-        k_2.e(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Iterator<ActivityResultCallback<Map<String, Boolean>>> iterator = fragment.permissionCallbacks.iterator();
         while (iterator.hasNext()) {
             ActivityResultCallback<Map<String, Boolean>> callback = iterator.next();
@@ -70,8 +72,8 @@ public abstract class BaseBindingFragment<VB extends o2.a_2> extends Fragment {
     }
 
     @Override
-    public void z0() {
-        super.z0();
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
     }
 
@@ -79,7 +81,7 @@ public abstract class BaseBindingFragment<VB extends o2.a_2> extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        k_2.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         VB it = createBinding(inflater, container);
         binding = it;
         View v = null;
@@ -94,7 +96,7 @@ public abstract class BaseBindingFragment<VB extends o2.a_2> extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         setupViews();
     }
@@ -106,19 +108,19 @@ public abstract class BaseBindingFragment<VB extends o2.a_2> extends Fragment {
     public abstract void setupViews();
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        ActivityResultLauncher<String[]> it = registerForActivityResult(new x0.b(), result -> BaseBindingFragment.notifyPermissionCallbacks(BaseBindingFragment.this, result));
-        k_2.d(it, "registerForActivityResul\u2026esult(it) }\n            }");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityResultLauncher<String[]> it = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> BaseBindingFragment.notifyPermissionCallbacks(BaseBindingFragment.this, result));
+        Intrinsics.checkNotNullExpressionValue(it, "registerForActivityResul\u2026esult(it) }\n            }");
         permissionLauncher = it;
     }
 
     public final ActivityResultLauncher<String[]> registerPermissionCallback(ActivityResultCallback<Map<String, Boolean>> callback) {
-        k_2.e(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         permissionCallbacks.add(callback);
         ActivityResultLauncher<String[]> launcher = permissionLauncher;
         if (launcher == null) {
-            k_2.q("requestPermissionLauncher");
+            Intrinsics.throwUninitializedPropertyAccessException("requestPermissionLauncher");
         }
         return launcher;
     }

@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.template.example.R;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the moon card layout, whose root must be a NestedScrollView. Every child view listed
@@ -103,101 +103,101 @@ public final class MoonCardBinding implements ViewBinding {
         // i always holds the ID being looked up, so a failed lookup names the exact view that
         // broke the chain. Adding a view means adding a field, a constructor parameter and one
         // more nested step in this chain.
-        int i = R.com_template_example_R$id.moon_back_icon;
+        int i = R.id.moon_back_icon;
         // Each cast assumes the layout gives that ID a matching widget type. A different type
         // fails here with ClassCastException, not with the missing-view error below.
         ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         // Nesting follows lookup order. An early failure skips every later lookup, so only the
         // first missing view is reported even when several are missing.
         if (imageView != null) {
-            i = R.com_template_example_R$id.moon_background;
+            i = R.id.moon_background;
             ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
             if (imageView2 != null) {
-                i = R.com_template_example_R$id.moon_cycle_card_background;
+                i = R.id.moon_cycle_card_background;
                 ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView3 != null) {
-                    i = R.com_template_example_R$id.moon_cycle_date_first;
+                    i = R.id.moon_cycle_date_first;
                     TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView != null) {
-                        i = R.com_template_example_R$id.moon_cycle_date_full;
+                        i = R.id.moon_cycle_date_full;
                         TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                         if (textView2 != null) {
-                            i = R.com_template_example_R$id.moon_cycle_date_last;
+                            i = R.id.moon_cycle_date_last;
                             TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
-                                i = R.com_template_example_R$id.moon_cycle_date_new;
+                                i = R.id.moon_cycle_date_new;
                                 TextView textView4 = (TextView) ViewBindings.findChildViewById(view, i);
                                 if (textView4 != null) {
-                                    i = R.com_template_example_R$id.moon_cycle_icon_first;
+                                    i = R.id.moon_cycle_icon_first;
                                     ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
                                     if (imageView4 != null) {
-                                        i = R.com_template_example_R$id.moon_cycle_icon_full;
+                                        i = R.id.moon_cycle_icon_full;
                                         ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i);
                                         if (imageView5 != null) {
-                                            i = R.com_template_example_R$id.moon_cycle_icon_last;
+                                            i = R.id.moon_cycle_icon_last;
                                             ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, i);
                                             if (imageView6 != null) {
-                                                i = R.com_template_example_R$id.moon_cycle_icon_new;
+                                                i = R.id.moon_cycle_icon_new;
                                                 ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                 if (imageView7 != null) {
-                                                    i = R.com_template_example_R$id.moon_cycle_month;
+                                                    i = R.id.moon_cycle_month;
                                                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, i);
                                                     if (textView5 != null) {
-                                                        i = R.com_template_example_R$id.moon_cycle_name_first;
+                                                        i = R.id.moon_cycle_name_first;
                                                         TextView textView6 = (TextView) ViewBindings.findChildViewById(view, i);
                                                         if (textView6 != null) {
-                                                            i = R.com_template_example_R$id.moon_cycle_name_full;
+                                                            i = R.id.moon_cycle_name_full;
                                                             TextView textView7 = (TextView) ViewBindings.findChildViewById(view, i);
                                                             if (textView7 != null) {
-                                                                i = R.com_template_example_R$id.moon_cycle_name_last;
+                                                                i = R.id.moon_cycle_name_last;
                                                                 TextView textView8 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                 if (textView8 != null) {
-                                                                    i = R.com_template_example_R$id.moon_cycle_name_new;
+                                                                    i = R.id.moon_cycle_name_new;
                                                                     TextView textView9 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                     if (textView9 != null) {
-                                                                        i = R.com_template_example_R$id.moon_cycle_science_text;
+                                                                        i = R.id.moon_cycle_science_text;
                                                                         TextView textView10 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                         if (textView10 != null) {
-                                                                            i = R.com_template_example_R$id.moon_detail_icon;
+                                                                            i = R.id.moon_detail_icon;
                                                                             ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                             if (imageView8 != null) {
-                                                                                i = R.com_template_example_R$id.moon_detail_info;
+                                                                                i = R.id.moon_detail_info;
                                                                                 TextView textView11 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                 if (textView11 != null) {
-                                                                                    i = R.com_template_example_R$id.moon_detail_name;
+                                                                                    i = R.id.moon_detail_name;
                                                                                     TextView textView12 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                     if (textView12 != null) {
-                                                                                        i = R.com_template_example_R$id.moon_detail_rise_set;
+                                                                                        i = R.id.moon_detail_rise_set;
                                                                                         TextView textView13 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                         if (textView13 != null) {
-                                                                                            i = R.com_template_example_R$id.moon_preview_card;
+                                                                                            i = R.id.moon_preview_card;
                                                                                             FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                                                             if (frameLayout != null) {
-                                                                                                i = R.com_template_example_R$id.moon_preview_date;
+                                                                                                i = R.id.moon_preview_date;
                                                                                                 TextView textView14 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                 if (textView14 != null) {
-                                                                                                    i = R.com_template_example_R$id.moon_preview_icon;
+                                                                                                    i = R.id.moon_preview_icon;
                                                                                                     ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                                                     if (imageView9 != null) {
-                                                                                                        i = R.com_template_example_R$id.moon_preview_name;
+                                                                                                        i = R.id.moon_preview_name;
                                                                                                         TextView textView15 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                         if (textView15 != null) {
-                                                                                                            i = R.com_template_example_R$id.moon_preview_switch;
+                                                                                                            i = R.id.moon_preview_switch;
                                                                                                             FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, i);
                                                                                                             if (frameLayout2 != null) {
-                                                                                                                i = R.com_template_example_R$id.moon_preview_title;
+                                                                                                                i = R.id.moon_preview_title;
                                                                                                                 TextView textView16 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                 if (textView16 != null) {
-                                                                                                                    i = R.com_template_example_R$id.moon_reading_card_background;
+                                                                                                                    i = R.id.moon_reading_card_background;
                                                                                                                     ImageView imageView10 = (ImageView) ViewBindings.findChildViewById(view, i);
                                                                                                                     if (imageView10 != null) {
-                                                                                                                        i = R.com_template_example_R$id.moon_reading_date;
+                                                                                                                        i = R.id.moon_reading_date;
                                                                                                                         TextView textView17 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                         if (textView17 != null) {
-                                                                                                                            i = R.com_template_example_R$id.moon_reading_text;
+                                                                                                                            i = R.id.moon_reading_text;
                                                                                                                             TextView textView18 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                             if (textView18 != null) {
-                                                                                                                                i = R.com_template_example_R$id.moon_tip_text;
+                                                                                                                                i = R.id.moon_tip_text;
                                                                                                                                 TextView textView19 = (TextView) ViewBindings.findChildViewById(view, i);
                                                                                                                                 if (textView19 != null) {
                                                                                                                                     // Reached only when all thirty-one lookups succeed.
@@ -248,7 +248,7 @@ public final class MoonCardBinding implements ViewBinding {
         // attachToRoot is false so that inflate returns the layout root itself rather than
         // viewGroup, which bind() needs for its root cast. A non-null viewGroup still supplies the
         // layout parameters.
-        View viewInflate = layoutInflater.inflate(R.com_template_example_R$layout.m_4x8_q9, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.m_4x8_q9, viewGroup, false);
         // viewGroup may be null only when z is false; z true with a null viewGroup throws
         // NullPointerException at addView.
         if (z) {
@@ -262,7 +262,7 @@ public final class MoonCardBinding implements ViewBinding {
     /**
      * Returns the root passed to the constructor; no lookup is repeated.
      */
-    @Override // o2.ViewBinding
+    @Override // androidx.viewbinding.ViewBinding
     public NestedScrollView getRoot() {
         return this.rootView;
     }

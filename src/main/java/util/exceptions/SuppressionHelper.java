@@ -1,17 +1,17 @@
 package util.exceptions;
 
-import g5.d_2;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Method;
 
-import r5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SuppressionHelper {
 
     public void addSuppressed(final Throwable receiver, final Throwable exception) {
         try {
-            k_2.e(receiver, "cause");
-            k_2.e(exception, "exception");
+            Intrinsics.checkNotNullParameter(receiver, "cause");
+            Intrinsics.checkNotNullParameter(exception, "exception");
             Method method = SuppressMethods.addSuppressedMethod;
             if (method != null) {
                 method.invoke(receiver, exception);
@@ -21,8 +21,8 @@ public class SuppressionHelper {
         }
     }
 
-    public u5.c_2 createStrategy() {
-        return new u5.b();
+    public kotlin.random.Random createStrategy() {
+        return new kotlin.random.FallbackThreadLocalRandom();
     }
 
     // Rethrows any throwable without declaring it
@@ -42,7 +42,7 @@ public class SuppressionHelper {
             INSTANCE = suppressMethods;
             Method[] throwableMethods = Throwable.class.getMethods();
             Method getter = null;
-            k_2.d(throwableMethods, "throwableMethods");
+            Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");
             int length = throwableMethods.length;
             int i = 0;
             Method adder;
@@ -52,12 +52,12 @@ public class SuppressionHelper {
                     break;
                 }
                 adder = throwableMethods[i];
-                k_2.d(adder, "it");
+                Intrinsics.checkNotNullExpressionValue(adder, "it");
                 boolean matches = false;
-                if (k_2.a(adder.getName(), "addSuppressed")) {
+                if (Intrinsics.areEqual(adder.getName(), "addSuppressed")) {
                     Class[] parameterTypes = adder.getParameterTypes();
-                    k_2.d(parameterTypes, "it.parameterTypes");
-                    if (k_2.a(d_2.q(parameterTypes), Throwable.class)) {
+                    Intrinsics.checkNotNullExpressionValue(parameterTypes, "it.parameterTypes");
+                    if (Intrinsics.areEqual(ArraysKt.singleOrNull(parameterTypes), Throwable.class)) {
                         matches = true;
                     }
                 }
@@ -74,8 +74,8 @@ public class SuppressionHelper {
                     break;
                 }
                 Method candidate = throwableMethods[j];
-                k_2.d(candidate, "it");
-                if (k_2.a(candidate.getName(), "getSuppressed")) {
+                Intrinsics.checkNotNullExpressionValue(candidate, "it");
+                if (Intrinsics.areEqual(candidate.getName(), "getSuppressed")) {
                     getter = candidate;
                     break;
                 }

@@ -1,10 +1,10 @@
 package weather.city;
 
-import f5.Result;
-import f5.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
-import g5.CollectionsKt;
-import g5.SetsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,9 +22,9 @@ import org.json.JSONObject;
 
 import prefs.PrefStore;
 
-import r5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import z5.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds no state of its own. Every call reads from or writes to PrefStore, so results reflect the
@@ -36,7 +36,7 @@ public final class CityStore {
     * Compared as a set against stored ids in ensureSelectedCity. The default city's id is one of
     * them.
     */
-   private static final Set<String> presetCityIds = SetsKt.d(new String[]{"101210101", "101010100", "101020100", "101280101"});
+   private static final Set<String> presetCityIds = SetsKt.setOf(new String[]{"101210101", "101010100", "101020100", "101280101"});
 
    private CityStore() {
    }
@@ -57,30 +57,30 @@ public final class CityStore {
    }
 
    private final List<City> defaultCityList() {
-      return CollectionsKt.k(new City[]{this.defaultCity()});
+      return CollectionsKt.mutableListOf(new City[]{this.defaultCity()});
    }
 
    private final String districtOf(String cityName) {
       String district;
       // Branches are tested in order and the first match wins. A name matching none of them gives
       // an empty district.
-      if (StringsKt.F(cityName, "舟山", false, 2, (Object)null)) {
+      if (StringsKt.contains(cityName, "舟山", false)) {
          district = "定海区";
-      } else if (StringsKt.F(cityName, "杭州", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(cityName, "杭州", false)) {
          district = "西湖区";
-      } else if (StringsKt.F(cityName, "黄山", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(cityName, "黄山", false)) {
          district = "屯溪区";
-      } else if (StringsKt.F(cityName, "北京", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(cityName, "北京", false)) {
          district = "朝阳区";
-      } else if (StringsKt.F(cityName, "上海", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(cityName, "上海", false)) {
          district = "浦东新区";
-      } else if (StringsKt.F(cityName, "广州", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(cityName, "广州", false)) {
          district = "越秀区";
-      } else if (StringsKt.F(cityName, "深圳", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(cityName, "深圳", false)) {
          district = "南山区";
-      } else if (StringsKt.F(cityName, "青岛", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(cityName, "青岛", false)) {
          district = "市南区";
-      } else if (StringsKt.F(cityName, "厦门", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(cityName, "厦门", false)) {
          district = "思明区";
       } else {
          district = "";
@@ -101,7 +101,7 @@ public final class CityStore {
             ids.add(((City)idIterator.next()).getLocationId());
          }
 
-         if (Intrinsics.a(CollectionsKt.Y((Set)ids), presetCityIds)) {
+         if (Intrinsics.areEqual(CollectionsKt.toSet((Set)ids), presetCityIds)) {
             String selectedId = PrefStore.getInstance().getString("tq9_selected_city", "");
             Iterator selectedIterator = cities.iterator();
 
@@ -112,7 +112,7 @@ public final class CityStore {
                List result;
                if (hasNext) {
                   Object candidate = selectedIterator.next();
-                  if (!Intrinsics.a(((City)candidate).getLocationId(), selectedId)) {
+                  if (!Intrinsics.areEqual(((City)candidate).getLocationId(), selectedId)) {
                      continue;
                   }
 
@@ -137,7 +137,7 @@ public final class CityStore {
 
                      chosen = currentCity;
                      if (currentCity == null) {
-                        chosen = (City)CollectionsKt.A(cities);
+                        chosen = (City)CollectionsKt.first(cities);
                      }
                      break;
                   }
@@ -145,7 +145,7 @@ public final class CityStore {
 
                // The collapsed list is written back and the selection stored, so a later read no
                // longer matches the preset ids.
-               result = (List)CollectionsKt.k(new City[]{this.copyWithCurrent(chosen, true)});
+               result = (List)CollectionsKt.mutableListOf(new City[]{this.copyWithCurrent(chosen, true)});
                this.saveCities(result);
                PrefStore.getInstance().putString("tq9_selected_city", chosen.getLocationId());
                return result;
@@ -170,11 +170,11 @@ public final class CityStore {
          }
       }
 
-      cities = CollectionsKt.W((Iterable)unique);
+      cities = CollectionsKt.toMutableList((Iterable)unique);
       // An input with no cities becomes the single default city, so callers never get an empty
       // list from here.
       if (cities.isEmpty()) {
-         cities = (List)CollectionsKt.k(new City[]{this.defaultCity()});
+         cities = (List)CollectionsKt.mutableListOf(new City[]{this.defaultCity()});
       }
 
       return cities;
@@ -193,7 +193,7 @@ public final class CityStore {
       String lon = json.optString("lon", fallback.getLon());
       String district = json.optString("district", "");
       String rawName;
-      if (StringsKt.p(district)) {
+      if (StringsKt.isBlank(district)) {
          rawName = json.optString("name", fallback.getName());
          district = store.districtOf(rawName);
       }
@@ -254,12 +254,12 @@ public final class CityStore {
          Object other;
          while(iterator.hasNext()) {
             other = iterator.next();
-            if (!Intrinsics.a(((City)other).getLocationId(), city.getLocationId())) {
+            if (!Intrinsics.areEqual(((City)other).getLocationId(), city.getLocationId())) {
                others.add(other);
             }
          }
 
-         List updated = CollectionsKt.W((Iterable)((List)others));
+         List updated = CollectionsKt.toMutableList((Iterable)((List)others));
          // Moves the city to the front and drops any older entry with the same id. No cap is
          // applied to the list here.
          updated.add(0, city);
@@ -275,7 +275,7 @@ public final class CityStore {
    public final List<City> getCities() {
       String stored = PrefStore.getInstance().getString("tq9_cities", "");
       boolean empty = false;
-      if (stored == null || StringsKt.p(stored)) {
+      if (stored == null || StringsKt.isBlank(stored)) {
          empty = true;
       }
 
@@ -285,13 +285,13 @@ public final class CityStore {
       } else {
          Object parsed;
          try {
-            parsed = Result.a(new JSONArray(stored));
+            parsed = new JSONArray(stored);
          } catch (Throwable e) {
-            parsed = Result.a(ResultKt.a(e));
+            parsed = ResultKt.createFailure(e);
          }
 
          JSONArray array;
-         if (Result.c(parsed)) {
+         if (parsed instanceof Result.Failure) {
             array = null;
          } else {
             array = (JSONArray)parsed;
@@ -336,7 +336,7 @@ public final class CityStore {
          }
 
          found = (City)iterator.next();
-      } while(!Intrinsics.a(found.getLocationId(), selectedId));
+      } while(!Intrinsics.areEqual(found.getLocationId(), selectedId));
 
       if (found != null) {
          return found;
@@ -355,7 +355,7 @@ public final class CityStore {
 
             City result = found;
             if (found == null) {
-               result = (City)CollectionsKt.A((List)cities);
+               result = (City)CollectionsKt.first((List)cities);
             }
 
             return result;
@@ -371,7 +371,7 @@ public final class CityStore {
    public final List<City> getRecentCities() {
       String stored = PrefStore.getInstance().getString("tq9_recent_cities", "");
       boolean empty = false;
-      if (stored == null || StringsKt.p(stored)) {
+      if (stored == null || StringsKt.isBlank(stored)) {
          empty = true;
       }
 
@@ -382,13 +382,13 @@ public final class CityStore {
       } else {
          Object parsed;
          try {
-            parsed = Result.a(new JSONArray(stored));
+            parsed = new JSONArray(stored);
          } catch (Throwable e) {
-            parsed = Result.a(ResultKt.a(e));
+            parsed = ResultKt.createFailure(e);
          }
 
          JSONArray array;
-         if (Result.c(parsed)) {
+         if (parsed instanceof Result.Failure) {
             array = null;
          } else {
             array = (JSONArray)parsed;
@@ -415,16 +415,16 @@ public final class CityStore {
    }
 
    public final String normalizeCityName(String name) {
-      name = StringsKt.y0(name).toString();
-      if (StringsKt.p(name)) {
+      name = StringsKt.trim((CharSequence) name).toString();
+      if (StringsKt.isBlank(name)) {
          return this.defaultCity().getName();
       } else {
          // Names that already end in an administrative suffix are kept as they are.
-         List suffixes = CollectionsKt.i(new String[]{"市", "县", "区", "旗", "盟", "州", "地区", "自治州", "自治县", "特别行政区"});
+         List suffixes = CollectionsKt.listOf(new String[]{"市", "县", "区", "旗", "盟", "州", "地区", "自治州", "自治县", "特别行政区"});
          Iterator iterator = suffixes.iterator();
 
          while(iterator.hasNext()) {
-            if (StringsKt.n(name, (String)iterator.next(), false, 2, (Object)null)) {
+            if (StringsKt.endsWith(name, (String)iterator.next(), false)) {
                return name;
             }
          }
@@ -437,19 +437,19 @@ public final class CityStore {
    public final void removeCity(City city) {
       // Must be read before the list changes. Only removing the selected city moves the selection,
       // to the entry CollectionsKt.A picks from the updated list.
-      boolean wasSelected = Intrinsics.a(PrefStore.getInstance().getString("tq9_selected_city", ""), city.getLocationId());
+      boolean wasSelected = Intrinsics.areEqual(PrefStore.getInstance().getString("tq9_selected_city", ""), city.getLocationId());
       Iterable cities = (Iterable)this.getCities();
       Collection remaining = (Collection)(new ArrayList());
       Iterator iterator = cities.iterator();
 
       while(iterator.hasNext()) {
          Object other = iterator.next();
-         if (!Intrinsics.a(((City)other).getLocationId(), city.getLocationId())) {
+         if (!Intrinsics.areEqual(((City)other).getLocationId(), city.getLocationId())) {
             remaining.add(other);
          }
       }
 
-      List remainingList = CollectionsKt.W((Iterable)((List)remaining));
+      List remainingList = CollectionsKt.toMutableList((Iterable)((List)remaining));
       List updated;
       // Removing the last city leaves the default city list rather than an empty one.
       if (remainingList.isEmpty()) {
@@ -461,7 +461,7 @@ public final class CityStore {
       this.saveCities(updated);
       this.removeRecentCity(city);
       if (wasSelected) {
-         PrefStore.getInstance().putString("tq9_selected_city", ((City)CollectionsKt.A(updated)).getLocationId());
+         PrefStore.getInstance().putString("tq9_selected_city", ((City)CollectionsKt.first(updated)).getLocationId());
       }
 
    }
@@ -473,7 +473,7 @@ public final class CityStore {
 
       while(iterator.hasNext()) {
          Object other = iterator.next();
-         if (!Intrinsics.a(((City)other).getLocationId(), city.getLocationId())) {
+         if (!Intrinsics.areEqual(((City)other).getLocationId(), city.getLocationId())) {
             remaining.add(other);
          }
       }
@@ -486,12 +486,12 @@ public final class CityStore {
       // Every other city is stored with current false.
       String selectedId = this.getSelectedCity().getLocationId();
       Iterable unique = (Iterable)this.dedupeCities(ordered);
-      ordered = (List)(new ArrayList(CollectionsKt.p(unique, 10)));
+      ordered = (List)(new ArrayList(CollectionsKt.collectionSizeOrDefault(unique, 10)));
       Iterator iterator = unique.iterator();
 
       while(iterator.hasNext()) {
          City city = (City)iterator.next();
-         ordered.add(INSTANCE.copyWithCurrent(city, Intrinsics.a(city.getLocationId(), selectedId)));
+         ordered.add(INSTANCE.copyWithCurrent(city, Intrinsics.areEqual(city.getLocationId(), selectedId)));
       }
 
       this.saveCities(ordered);
@@ -508,12 +508,12 @@ public final class CityStore {
 
       while(iterator.hasNext()) {
          Object other = iterator.next();
-         if (!Intrinsics.a(((City)other).getLocationId(), selected.getLocationId())) {
+         if (!Intrinsics.areEqual(((City)other).getLocationId(), selected.getLocationId())) {
             others.add(other);
          }
       }
 
-      Collection unselected = (Collection)(new ArrayList(CollectionsKt.p((Iterable)others, 10)));
+      Collection unselected = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable)others, 10)));
       iterator = others.iterator();
 
       while(iterator.hasNext()) {
@@ -521,16 +521,16 @@ public final class CityStore {
          unselected.add(INSTANCE.copyWithCurrent(other, false));
       }
 
-      List reordered = CollectionsKt.W((Iterable)unselected);
+      List reordered = CollectionsKt.toMutableList((Iterable)unselected);
       // The selected city goes in front and dedupeCities keeps first occurrences, so the copy
       // flagged current is the one that survives.
       reordered.add(0, selected);
       this.saveCities(this.dedupeCities(reordered));
       PrefStore.getInstance().putString("tq9_selected_city", selected.getLocationId());
       // Re-selecting the same city keeps an already chosen sea spot.
-      if (Intrinsics.a(previousId, selected.getLocationId())) {
+      if (Intrinsics.areEqual(previousId, selected.getLocationId())) {
          String seaCity = PrefStore.getInstance().getString("tq9_selected_sea_city", "");
-         if (!StringsKt.p(seaCity)) {
+         if (!StringsKt.isBlank(seaCity)) {
             return;
          }
       }
@@ -551,36 +551,36 @@ public final class CityStore {
    public final Set<String> getHiddenDefaultRecent() {
       String stored = PrefStore.getInstance().getString("tq9_hidden_default_recent", "");
       boolean empty = false;
-      if (stored == null || StringsKt.p(stored)) {
+      if (stored == null || StringsKt.isBlank(stored)) {
          empty = true;
       }
 
       if (empty) {
-         return SetsKt.b();
+         return SetsKt.emptySet();
       } else {
          Object parsed;
          try {
-            parsed = Result.a(new JSONArray(stored));
+            parsed = new JSONArray(stored);
          } catch (Throwable e) {
-            parsed = Result.a(ResultKt.a(e));
+            parsed = ResultKt.createFailure(e);
          }
 
          JSONArray array;
-         if (Result.c(parsed)) {
+         if (parsed instanceof Result.Failure) {
             array = null;
          } else {
             array = (JSONArray)parsed;
          }
 
          if (array == null) {
-            return SetsKt.b();
+            return SetsKt.emptySet();
          } else {
             Set hiddenIds = (Set)(new LinkedHashSet());
             int length = array.length();
 
             for(int i = 0; i < length; ++i) {
-               String id = StringsKt.y0(array.optString(i)).toString();
-               if (!StringsKt.p(id)) {
+               String id = StringsKt.trim((CharSequence) array.optString(i)).toString();
+               if (!StringsKt.isBlank(id)) {
                   hiddenIds.add(id);
                }
             }
@@ -591,7 +591,7 @@ public final class CityStore {
    }
 
    public final void hideDefaultRecent(City city) {
-      Set hiddenIds = (Set)CollectionsKt.X((Collection)this.getHiddenDefaultRecent());
+      Set hiddenIds = (Set)CollectionsKt.toMutableSet((Collection)this.getHiddenDefaultRecent());
       // The set holds each id once, so hiding the same city twice stores it once.
       hiddenIds.add(city.getLocationId());
       JSONArray array = new JSONArray();
@@ -608,25 +608,25 @@ public final class CityStore {
       String seaName = city.getName();
       // The first matching branch wins. A name matching none of them is returned unchanged as the
       // sea name.
-      if (StringsKt.F(seaName, "青岛", false, 2, (Object)null)) {
+      if (StringsKt.contains(seaName, "青岛", false)) {
          seaName = "\u9752\u5c9b\u6808\u6865";
-      } else if (StringsKt.F(seaName, "烟台", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(seaName, "烟台", false)) {
          seaName = "\u70df\u53f0\u6e2f";
-      } else if (StringsKt.F(seaName, "威海", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(seaName, "威海", false)) {
          seaName = "\u5a01\u6d77\u6e2f";
-      } else if (StringsKt.F(seaName, "厦门", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(seaName, "厦门", false)) {
          seaName = "\u53a6\u95e8\u9f13\u6d6a\u5c7f";
-      } else if (StringsKt.F(seaName, "深圳", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(seaName, "深圳", false)) {
          seaName = "\u6df1\u5733\u5c0f\u6885\u6c99";
-      } else if (StringsKt.F(seaName, "舟山", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(seaName, "舟山", false)) {
          seaName = "\u6c88\u5bb6\u95e8\u6e2f";
-      } else if (StringsKt.F(seaName, "宁波", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(seaName, "宁波", false)) {
          seaName = "\u5b81\u6ce2\u5317\u4ed1";
-      } else if (StringsKt.F(seaName, "大连", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(seaName, "大连", false)) {
          seaName = "\u5927\u8fde\u6e2f";
-      } else if (StringsKt.F(seaName, "天津", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(seaName, "天津", false)) {
          seaName = "\u5929\u6d25\u6e2f";
-      } else if (StringsKt.F(seaName, "上海", false, 2, (Object)null)) {
+      } else if (StringsKt.contains(seaName, "上海", false)) {
          seaName = "\u5434\u6dde\u53e3";
       }
 

@@ -9,10 +9,13 @@ import android.widget.TextView;
 
 import com.template.example.R;
 
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
 /**
  * Binding for the {@code tq9_micro_daily_item} layout.
  */
-public final class DailyItemBinding implements o2.a_2 {
+public final class DailyItemBinding implements ViewBinding {
   private final FrameLayout root;
 
   public final TextView dayDate;
@@ -56,7 +59,7 @@ public final class DailyItemBinding implements o2.a_2 {
 
   public static DailyItemBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.com_template_example_R$layout.tq9_micro_daily_item, parent, false);
+    View root = inflater.inflate(R.layout.tq9_micro_daily_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,56 +69,56 @@ public final class DailyItemBinding implements o2.a_2 {
   public static DailyItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.com_template_example_R$id.tq9_micro_day_date;
-      TextView dayDate = (TextView) o2.b.a(rootView, id);
+      id = R.id.tq9_micro_day_date;
+      TextView dayDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayDate == null) {
         break missingId;
       }
 
-      id = R.com_template_example_R$id.tq9_micro_day_icon;
-      ImageView dayIcon = (ImageView) o2.b.a(rootView, id);
+      id = R.id.tq9_micro_day_icon;
+      ImageView dayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dayIcon == null) {
         break missingId;
       }
 
-      id = R.com_template_example_R$id.tq9_micro_day_label;
-      TextView dayLabel = (TextView) o2.b.a(rootView, id);
+      id = R.id.tq9_micro_day_label;
+      TextView dayLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayLabel == null) {
         break missingId;
       }
 
-      id = R.com_template_example_R$id.tq9_micro_day_rain;
-      TextView dayRain = (TextView) o2.b.a(rootView, id);
+      id = R.id.tq9_micro_day_rain;
+      TextView dayRain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayRain == null) {
         break missingId;
       }
 
-      id = R.com_template_example_R$id.tq9_micro_day_summary;
-      TextView daySummary = (TextView) o2.b.a(rootView, id);
+      id = R.id.tq9_micro_day_summary;
+      TextView daySummary = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (daySummary == null) {
         break missingId;
       }
 
-      id = R.com_template_example_R$id.tq9_micro_day_temp;
-      TextView dayTemp = (TextView) o2.b.a(rootView, id);
+      id = R.id.tq9_micro_day_temp;
+      TextView dayTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayTemp == null) {
         break missingId;
       }
 
-      id = R.com_template_example_R$id.tq9_micro_day_weather;
-      TextView dayWeather = (TextView) o2.b.a(rootView, id);
+      id = R.id.tq9_micro_day_weather;
+      TextView dayWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dayWeather == null) {
         break missingId;
       }
 
-      id = R.com_template_example_R$id.tq9_micro_night_icon;
-      ImageView nightIcon = (ImageView) o2.b.a(rootView, id);
+      id = R.id.tq9_micro_night_icon;
+      ImageView nightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nightIcon == null) {
         break missingId;
       }
 
-      id = R.com_template_example_R$id.tq9_micro_night_weather;
-      TextView nightWeather = (TextView) o2.b.a(rootView, id);
+      id = R.id.tq9_micro_night_weather;
+      TextView nightWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nightWeather == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package app.model.index;
 
 import app.model.ComfortLevel;
-import r5.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for one life-index entry. All five values are set once in the constructor, and
@@ -15,13 +15,13 @@ public final class LifeIndexInfo {
     private final String risk;
 
     public LifeIndexInfo(ComfortLevel level, String title, String period, String suggest, String risk) {
-        // Each argument goes to k_2.e together with its own parameter name, and this happens
+        // Each argument goes to Intrinsics.checkNotNullParameter together with its own parameter name, and this happens
         // before any field is assigned.
-        k_2.e(level, "level");
-        k_2.e(title, "title");
-        k_2.e(period, "period");
-        k_2.e(suggest, "suggest");
-        k_2.e(risk, "risk");
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(period, "period");
+        Intrinsics.checkNotNullParameter(suggest, "suggest");
+        Intrinsics.checkNotNullParameter(risk, "risk");
         this.level = level;
         this.title = title;
         this.period = period;

@@ -14,14 +14,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.template.example.R;
 
-import o2.a_2;
-import o2.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the audit_fragment_assistant layout. Its root is the NestedScrollView passed to
  * bind, and each public field is one required child view.
  */
-public final class AuditFragmentBinding implements a_2 {
+public final class AuditFragmentBinding implements ViewBinding {
     private final NestedScrollView rootScroll;
 
     public final AutoSizeTextView cityText;
@@ -219,175 +219,175 @@ public final class AuditFragmentBinding implements a_2 {
     public static AuditFragmentBinding bind(View view) {
         // Holds the id of the latest lookup, so after a null it names the view that was missing.
         int id;
-        id = R.com_template_example_R$id.micro_city_text;
-        AutoSizeTextView autoSizeTextView = (AutoSizeTextView) b.a(view, id);
+        id = R.id.micro_city_text;
+        AutoSizeTextView autoSizeTextView = (AutoSizeTextView) ViewBindings.findChildViewById(view, id);
         if (autoSizeTextView != null) {
-            id = R.com_template_example_R$id.micro_forecast_after;
-            FrameLayout frameLayout = (FrameLayout) b.a(view, id);
+            id = R.id.micro_forecast_after;
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, id);
             if (frameLayout != null) {
-                id = R.com_template_example_R$id.micro_forecast_card_background;
-                ImageView imageView = (ImageView) b.a(view, id);
+                id = R.id.micro_forecast_card_background;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (imageView != null) {
-                    id = R.com_template_example_R$id.micro_forecast_container;
-                    LinearLayout linearLayout = (LinearLayout) b.a(view, id);
+                    id = R.id.micro_forecast_container;
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                     if (linearLayout != null) {
-                        id = R.com_template_example_R$id.micro_forecast_fourth;
-                        FrameLayout frameLayout2 = (FrameLayout) b.a(view, id);
+                        id = R.id.micro_forecast_fourth;
+                        FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                         if (frameLayout2 != null) {
-                            id = R.com_template_example_R$id.micro_forecast_today;
-                            FrameLayout frameLayout3 = (FrameLayout) b.a(view, id);
+                            id = R.id.micro_forecast_today;
+                            FrameLayout frameLayout3 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                             if (frameLayout3 != null) {
-                                id = R.com_template_example_R$id.micro_forecast_tomorrow;
-                                FrameLayout frameLayout4 = (FrameLayout) b.a(view, id);
+                                id = R.id.micro_forecast_tomorrow;
+                                FrameLayout frameLayout4 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                 if (frameLayout4 != null) {
-                                    id = R.com_template_example_R$id.micro_global_card_background;
-                                    ImageView imageView2 = (ImageView) b.a(view, id);
+                                    id = R.id.micro_global_card_background;
+                                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, id);
                                     if (imageView2 != null) {
-                                        id = R.com_template_example_R$id.micro_global_summary_text;
-                                        TextView textView = (TextView) b.a(view, id);
+                                        id = R.id.micro_global_summary_text;
+                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (textView != null) {
-                                            id = R.com_template_example_R$id.micro_history_card_background;
-                                            ImageView imageView3 = (ImageView) b.a(view, id);
+                                            id = R.id.micro_history_card_background;
+                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, id);
                                             if (imageView3 != null) {
-                                                id = R.com_template_example_R$id.micro_history_range_text;
-                                                TextView textView2 = (TextView) b.a(view, id);
+                                                id = R.id.micro_history_range_text;
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (textView2 != null) {
-                                                    id = R.com_template_example_R$id.micro_history_summary_text;
-                                                    TextView textView3 = (TextView) b.a(view, id);
+                                                    id = R.id.micro_history_summary_text;
+                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (textView3 != null) {
-                                                        id = R.com_template_example_R$id.micro_history_table;
-                                                        LinearLayout linearLayout2 = (LinearLayout) b.a(view, id);
+                                                        id = R.id.micro_history_table;
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                         if (linearLayout2 != null) {
-                                                            id = R.com_template_example_R$id.micro_history_title_text;
-                                                            TextView textView4 = (TextView) b.a(view, id);
+                                                            id = R.id.micro_history_title_text;
+                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (textView4 != null) {
-                                                                id = R.com_template_example_R$id.micro_hourly_card_background;
-                                                                ImageView imageView4 = (ImageView) b.a(view, id);
+                                                                id = R.id.micro_hourly_card_background;
+                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                 if (imageView4 != null) {
-                                                                    id = R.com_template_example_R$id.micro_hourly_container;
-                                                                    LinearLayout linearLayout3 = (LinearLayout) b.a(view, id);
+                                                                    id = R.id.micro_hourly_container;
+                                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                     if (linearLayout3 != null) {
-                                                                        id = R.com_template_example_R$id.micro_index_allergy_desc;
-                                                                        TextView textView5 = (TextView) b.a(view, id);
+                                                                        id = R.id.micro_index_allergy_desc;
+                                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                         if (textView5 != null) {
-                                                                            id = R.com_template_example_R$id.micro_index_allergy_status;
-                                                                            TextView textView6 = (TextView) b.a(view, id);
+                                                                            id = R.id.micro_index_allergy_status;
+                                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                             if (textView6 != null) {
-                                                                                id = R.com_template_example_R$id.micro_index_car_desc;
-                                                                                TextView textView7 = (TextView) b.a(view, id);
+                                                                                id = R.id.micro_index_car_desc;
+                                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (textView7 != null) {
-                                                                                    id = R.com_template_example_R$id.micro_index_car_status;
-                                                                                    TextView textView8 = (TextView) b.a(view, id);
+                                                                                    id = R.id.micro_index_car_status;
+                                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (textView8 != null) {
-                                                                                        id = R.com_template_example_R$id.micro_index_card;
-                                                                                        FrameLayout frameLayout5 = (FrameLayout) b.a(view, id);
+                                                                                        id = R.id.micro_index_card;
+                                                                                        FrameLayout frameLayout5 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                                                         if (frameLayout5 != null) {
-                                                                                            id = R.com_template_example_R$id.micro_index_card_background;
-                                                                                            ImageView imageView5 = (ImageView) b.a(view, id);
+                                                                                            id = R.id.micro_index_card_background;
+                                                                                            ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (imageView5 != null) {
-                                                                                                id = R.com_template_example_R$id.micro_index_dress_desc;
-                                                                                                TextView textView9 = (TextView) b.a(view, id);
+                                                                                                id = R.id.micro_index_dress_desc;
+                                                                                                TextView textView9 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                 if (textView9 != null) {
-                                                                                                    id = R.com_template_example_R$id.micro_index_dress_status;
-                                                                                                    TextView textView10 = (TextView) b.a(view, id);
+                                                                                                    id = R.id.micro_index_dress_status;
+                                                                                                    TextView textView10 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                     if (textView10 != null) {
-                                                                                                        id = R.com_template_example_R$id.micro_index_humidity_desc;
-                                                                                                        TextView textView11 = (TextView) b.a(view, id);
+                                                                                                        id = R.id.micro_index_humidity_desc;
+                                                                                                        TextView textView11 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                         if (textView11 != null) {
-                                                                                                            id = R.com_template_example_R$id.micro_index_humidity_status;
-                                                                                                            TextView textView12 = (TextView) b.a(view, id);
+                                                                                                            id = R.id.micro_index_humidity_status;
+                                                                                                            TextView textView12 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                             if (textView12 != null) {
-                                                                                                                id = R.com_template_example_R$id.micro_index_light_desc;
-                                                                                                                TextView textView13 = (TextView) b.a(view, id);
+                                                                                                                id = R.id.micro_index_light_desc;
+                                                                                                                TextView textView13 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                 if (textView13 != null) {
-                                                                                                                    id = R.com_template_example_R$id.micro_index_light_status;
-                                                                                                                    TextView textView14 = (TextView) b.a(view, id);
+                                                                                                                    id = R.id.micro_index_light_status;
+                                                                                                                    TextView textView14 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                     if (textView14 != null) {
-                                                                                                                        id = R.com_template_example_R$id.micro_index_run_desc;
-                                                                                                                        TextView textView15 = (TextView) b.a(view, id);
+                                                                                                                        id = R.id.micro_index_run_desc;
+                                                                                                                        TextView textView15 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                         if (textView15 != null) {
-                                                                                                                            id = R.com_template_example_R$id.micro_index_run_status;
-                                                                                                                            TextView textView16 = (TextView) b.a(view, id);
+                                                                                                                            id = R.id.micro_index_run_status;
+                                                                                                                            TextView textView16 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                             if (textView16 != null) {
-                                                                                                                                id = R.com_template_example_R$id.micro_index_star_desc;
-                                                                                                                                TextView textView17 = (TextView) b.a(view, id);
+                                                                                                                                id = R.id.micro_index_star_desc;
+                                                                                                                                TextView textView17 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                 if (textView17 != null) {
-                                                                                                                                    id = R.com_template_example_R$id.micro_index_star_status;
-                                                                                                                                    TextView textView18 = (TextView) b.a(view, id);
+                                                                                                                                    id = R.id.micro_index_star_status;
+                                                                                                                                    TextView textView18 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                     if (textView18 != null) {
-                                                                                                                                        id = R.com_template_example_R$id.micro_page_background;
-                                                                                                                                        ImageView imageView6 = (ImageView) b.a(view, id);
+                                                                                                                                        id = R.id.micro_page_background;
+                                                                                                                                        ImageView imageView6 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                                                         if (imageView6 != null) {
-                                                                                                                                            id = R.com_template_example_R$id.micro_peak_alert_text;
-                                                                                                                                            TextView textView19 = (TextView) b.a(view, id);
+                                                                                                                                            id = R.id.micro_peak_alert_text;
+                                                                                                                                            TextView textView19 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                             if (textView19 != null) {
-                                                                                                                                                id = R.com_template_example_R$id.micro_plan_card_background;
-                                                                                                                                                ImageView imageView7 = (ImageView) b.a(view, id);
+                                                                                                                                                id = R.id.micro_plan_card_background;
+                                                                                                                                                ImageView imageView7 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                 if (imageView7 != null) {
-                                                                                                                                                    id = R.com_template_example_R$id.micro_plan_level_text;
-                                                                                                                                                    TextView textView20 = (TextView) b.a(view, id);
+                                                                                                                                                    id = R.id.micro_plan_level_text;
+                                                                                                                                                    TextView textView20 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                     if (textView20 != null) {
-                                                                                                                                                        id = R.com_template_example_R$id.micro_plan_light_card;
-                                                                                                                                                        FrameLayout frameLayout6 = (FrameLayout) b.a(view, id);
+                                                                                                                                                        id = R.id.micro_plan_light_card;
+                                                                                                                                                        FrameLayout frameLayout6 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                                                         if (frameLayout6 != null) {
-                                                                                                                                                            id = R.com_template_example_R$id.micro_plan_moderate_card;
-                                                                                                                                                            FrameLayout frameLayout7 = (FrameLayout) b.a(view, id);
+                                                                                                                                                            id = R.id.micro_plan_moderate_card;
+                                                                                                                                                            FrameLayout frameLayout7 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                                                             if (frameLayout7 != null) {
-                                                                                                                                                                id = R.com_template_example_R$id.micro_plan_severe_card;
-                                                                                                                                                                FrameLayout frameLayout8 = (FrameLayout) b.a(view, id);
+                                                                                                                                                                id = R.id.micro_plan_severe_card;
+                                                                                                                                                                FrameLayout frameLayout8 = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                 if (frameLayout8 != null) {
-                                                                                                                                                                    id = R.com_template_example_R$id.micro_precip_duration_text;
-                                                                                                                                                                    TextView textView21 = (TextView) b.a(view, id);
+                                                                                                                                                                    id = R.id.micro_precip_duration_text;
+                                                                                                                                                                    TextView textView21 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                     if (textView21 != null) {
-                                                                                                                                                                        id = R.com_template_example_R$id.micro_precip_level_text;
-                                                                                                                                                                        TextView textView22 = (TextView) b.a(view, id);
+                                                                                                                                                                        id = R.id.micro_precip_level_text;
+                                                                                                                                                                        TextView textView22 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                         if (textView22 != null) {
-                                                                                                                                                                            id = R.com_template_example_R$id.micro_rain_15min_text;
-                                                                                                                                                                            TextView textView23 = (TextView) b.a(view, id);
+                                                                                                                                                                            id = R.id.micro_rain_15min_text;
+                                                                                                                                                                            TextView textView23 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                             if (textView23 != null) {
-                                                                                                                                                                                id = R.com_template_example_R$id.micro_rain_advice_text;
-                                                                                                                                                                                TextView textView24 = (TextView) b.a(view, id);
+                                                                                                                                                                                id = R.id.micro_rain_advice_text;
+                                                                                                                                                                                TextView textView24 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                 if (textView24 != null) {
-                                                                                                                                                                                    id = R.com_template_example_R$id.micro_rain_judge_card_background;
-                                                                                                                                                                                    ImageView imageView8 = (ImageView) b.a(view, id);
+                                                                                                                                                                                    id = R.id.micro_rain_judge_card_background;
+                                                                                                                                                                                    ImageView imageView8 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                     if (imageView8 != null) {
-                                                                                                                                                                                        id = R.com_template_example_R$id.micro_rain_level_text;
-                                                                                                                                                                                        TextView textView25 = (TextView) b.a(view, id);
+                                                                                                                                                                                        id = R.id.micro_rain_level_text;
+                                                                                                                                                                                        TextView textView25 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                         if (textView25 != null) {
                                                                                                                                                                                             // Seven segment views, numbered 0 to 6, are all
                                                                                                                                                                                             // required. Adding or removing one changes both the
                                                                                                                                                                                             // constructor and this chain.
-                                                                                                                                                                                            id = R.com_template_example_R$id.micro_rain_segment_0;
-                                                                                                                                                                                            TextView textView26 = (TextView) b.a(view, id);
+                                                                                                                                                                                            id = R.id.micro_rain_segment_0;
+                                                                                                                                                                                            TextView textView26 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                             if (textView26 != null) {
-                                                                                                                                                                                                id = R.com_template_example_R$id.micro_rain_segment_1;
-                                                                                                                                                                                                TextView textView27 = (TextView) b.a(view, id);
+                                                                                                                                                                                                id = R.id.micro_rain_segment_1;
+                                                                                                                                                                                                TextView textView27 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                 if (textView27 != null) {
-                                                                                                                                                                                                    id = R.com_template_example_R$id.micro_rain_segment_2;
-                                                                                                                                                                                                    TextView textView28 = (TextView) b.a(view, id);
+                                                                                                                                                                                                    id = R.id.micro_rain_segment_2;
+                                                                                                                                                                                                    TextView textView28 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                     if (textView28 != null) {
-                                                                                                                                                                                                        id = R.com_template_example_R$id.micro_rain_segment_3;
-                                                                                                                                                                                                        TextView textView29 = (TextView) b.a(view, id);
+                                                                                                                                                                                                        id = R.id.micro_rain_segment_3;
+                                                                                                                                                                                                        TextView textView29 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                         if (textView29 != null) {
-                                                                                                                                                                                                            id = R.com_template_example_R$id.micro_rain_segment_4;
-                                                                                                                                                                                                            TextView textView30 = (TextView) b.a(view, id);
+                                                                                                                                                                                                            id = R.id.micro_rain_segment_4;
+                                                                                                                                                                                                            TextView textView30 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                             if (textView30 != null) {
-                                                                                                                                                                                                                id = R.com_template_example_R$id.micro_rain_segment_5;
-                                                                                                                                                                                                                TextView textView31 = (TextView) b.a(view, id);
+                                                                                                                                                                                                                id = R.id.micro_rain_segment_5;
+                                                                                                                                                                                                                TextView textView31 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                 if (textView31 != null) {
-                                                                                                                                                                                                                    id = R.com_template_example_R$id.micro_rain_segment_6;
-                                                                                                                                                                                                                    TextView textView32 = (TextView) b.a(view, id);
+                                                                                                                                                                                                                    id = R.id.micro_rain_segment_6;
+                                                                                                                                                                                                                    TextView textView32 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                     if (textView32 != null) {
-                                                                                                                                                                                                                        id = R.com_template_example_R$id.micro_refresh_button;
-                                                                                                                                                                                                                        ImageView imageView9 = (ImageView) b.a(view, id);
+                                                                                                                                                                                                                        id = R.id.micro_refresh_button;
+                                                                                                                                                                                                                        ImageView imageView9 = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                         if (imageView9 != null) {
-                                                                                                                                                                                                                            id = R.com_template_example_R$id.micro_wind_level_text;
-                                                                                                                                                                                                                            TextView textView33 = (TextView) b.a(view, id);
+                                                                                                                                                                                                                            id = R.id.micro_wind_level_text;
+                                                                                                                                                                                                                            TextView textView33 = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                             if (textView33 != null) {
                                                                                                                                                                                                                                 // The only id here without the micro_ prefix, so
                                                                                                                                                                                                                                 // renaming the micro_ ids leaves this one alone.
-                                                                                                                                                                                                                                id = R.com_template_example_R$id.page_container;
-                                                                                                                                                                                                                                LinearLayout linearLayout4 = (LinearLayout) b.a(view, id);
+                                                                                                                                                                                                                                id = R.id.page_container;
+                                                                                                                                                                                                                                LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                                                                                                                                                                                 if (linearLayout4 != null) {
                                                                                                                                                                                                                                     // The bound view must itself be a NestedScrollView,
                                                                                                                                                                                                                                     // or this cast throws ClassCastException.
@@ -469,7 +469,7 @@ public final class AuditFragmentBinding implements a_2 {
      * attachToParent is true, parent must be non-null.
      */
     public static AuditFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View view = inflater.inflate(R.com_template_example_R$layout.audit_fragment_assistant, parent, false);
+        View view = inflater.inflate(R.layout.audit_fragment_assistant, parent, false);
         if (attachToParent) {
             parent.addView(view);
         }

@@ -15,8 +15,8 @@ import androidx.core.widget.NestedScrollView;
 
 import com.template.example.R;
 
-import o2.ViewBinding;
-import o2.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handle on the views of the audit_fragment_tool layout. Instances come only from bind or
@@ -305,7 +305,7 @@ public final class AuditFragmentToolBinding implements ViewBinding {
         // id is reassigned before each lookup and never after a failed one. When the chain stops,
         // id still holds the id of the view that was missing, and the error message at the bottom
         // depends on that.
-        int id = R.com_template_example_R$id.page_container;
+        int id = R.id.page_container;
         // A null result passes the cast and is caught by the check below. Only a non-null view of
         // another class fails here, with ClassCastException instead of the missing-view error.
         FrameLayout pageContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
@@ -315,170 +315,170 @@ public final class AuditFragmentToolBinding implements ViewBinding {
             // found, so a layout lacking pageContainer is reported as missing before the root type
             // is checked.
             NestedScrollView scrollView = (NestedScrollView) view;
-            id = R.com_template_example_R$id.star_city_text;
+            id = R.id.star_city_text;
             AutoSizeTextView cityText = (AutoSizeTextView) ViewBindings.findChildViewById(view, id);
             if (cityText != null) {
-                id = R.com_template_example_R$id.star_cycle_weather_text;
+                id = R.id.star_cycle_weather_text;
                 TextView cycleWeatherText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (cycleWeatherText != null) {
-                    id = R.com_template_example_R$id.star_dawn_card_background;
+                    id = R.id.star_dawn_card_background;
                     ImageView dawnCardBackground = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (dawnCardBackground != null) {
-                        id = R.com_template_example_R$id.star_dawn_period;
+                        id = R.id.star_dawn_period;
                         TextView dawnPeriod = (TextView) ViewBindings.findChildViewById(view, id);
                         if (dawnPeriod != null) {
-                            id = R.com_template_example_R$id.star_dawn_start_time;
+                            id = R.id.star_dawn_start_time;
                             TextView dawnStartTime = (TextView) ViewBindings.findChildViewById(view, id);
                             if (dawnStartTime != null) {
-                                id = R.com_template_example_R$id.star_day_period;
+                                id = R.id.star_day_period;
                                 TextView dayPeriod = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (dayPeriod != null) {
-                                    id = R.com_template_example_R$id.star_daylight_summary;
+                                    id = R.id.star_daylight_summary;
                                     TextView daylightSummary = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (daylightSummary != null) {
-                                        id = R.com_template_example_R$id.star_drying_desc;
+                                        id = R.id.star_drying_desc;
                                         TextView dryingDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (dryingDesc != null) {
-                                            id = R.com_template_example_R$id.star_drying_time;
+                                            id = R.id.star_drying_time;
                                             TextView dryingTime = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (dryingTime != null) {
-                                                id = R.com_template_example_R$id.star_dusk_end_time;
+                                                id = R.id.star_dusk_end_time;
                                                 TextView duskEndTime = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (duskEndTime != null) {
-                                                    id = R.com_template_example_R$id.star_dusk_period;
+                                                    id = R.id.star_dusk_period;
                                                     TextView duskPeriod = (TextView) ViewBindings.findChildViewById(view, id);
                                                     if (duskPeriod != null) {
-                                                        id = R.com_template_example_R$id.star_header_moon_icon;
+                                                        id = R.id.star_header_moon_icon;
                                                         ImageView headerMoonIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                         if (headerMoonIcon != null) {
-                                                            id = R.com_template_example_R$id.star_lunar_date;
+                                                            id = R.id.star_lunar_date;
                                                             TextView lunarDate = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (lunarDate != null) {
-                                                                id = R.com_template_example_R$id.star_moon_brightness;
+                                                                id = R.id.star_moon_brightness;
                                                                 TextView moonBrightness = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (moonBrightness != null) {
-                                                                    id = R.com_template_example_R$id.star_moon_cycle_card_background;
+                                                                    id = R.id.star_moon_cycle_card_background;
                                                                     ImageView moonCycleCardBackground = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                     if (moonCycleCardBackground != null) {
-                                                                        id = R.com_template_example_R$id.star_moon_cycle_container;
+                                                                        id = R.id.star_moon_cycle_container;
                                                                         LinearLayout moonCycleContainer = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                                                         if (moonCycleContainer != null) {
-                                                                            id = R.com_template_example_R$id.star_moon_cycle_scroll;
+                                                                            id = R.id.star_moon_cycle_scroll;
                                                                             HorizontalScrollView moonCycleScroll = (HorizontalScrollView) ViewBindings.findChildViewById(view, id);
                                                                             if (moonCycleScroll != null) {
-                                                                                id = R.com_template_example_R$id.star_moon_name;
+                                                                                id = R.id.star_moon_name;
                                                                                 TextView moonName = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                 if (moonName != null) {
-                                                                                    id = R.com_template_example_R$id.star_next_phase_text;
+                                                                                    id = R.id.star_next_phase_text;
                                                                                     TextView nextPhaseText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                     if (nextPhaseText != null) {
-                                                                                        id = R.com_template_example_R$id.star_night_period;
+                                                                                        id = R.id.star_night_period;
                                                                                         TextView nightPeriod = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                         if (nightPeriod != null) {
-                                                                                            id = R.com_template_example_R$id.star_night_sky_card_background;
+                                                                                            id = R.id.star_night_sky_card_background;
                                                                                             ImageView nightSkyCardBackground = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (nightSkyCardBackground != null) {
-                                                                                            id = R.com_template_example_R$id.star_outdoor_desc;
+                                                                                            id = R.id.star_outdoor_desc;
                                                                                             TextView outdoorDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (outdoorDesc != null) {
-                                                                                            id = R.com_template_example_R$id.star_outdoor_time;
+                                                                                            id = R.id.star_outdoor_time;
                                                                                             TextView outdoorTime = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (outdoorTime != null) {
-                                                                                            id = R.com_template_example_R$id.star_overview_alert;
+                                                                                            id = R.id.star_overview_alert;
                                                                                             TextView overviewAlert = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (overviewAlert != null) {
-                                                                                            id = R.com_template_example_R$id.star_overview_card_background;
+                                                                                            id = R.id.star_overview_card_background;
                                                                                             ImageView overviewCardBackground = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (overviewCardBackground != null) {
-                                                                                            id = R.com_template_example_R$id.star_overview_moon_icon;
+                                                                                            id = R.id.star_overview_moon_icon;
                                                                                             ImageView overviewMoonIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (overviewMoonIcon != null) {
-                                                                                            id = R.com_template_example_R$id.star_overview_summary;
+                                                                                            id = R.id.star_overview_summary;
                                                                                             TextView overviewSummary = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (overviewSummary != null) {
-                                                                                            id = R.com_template_example_R$id.star_page_background;
+                                                                                            id = R.id.star_page_background;
                                                                                             ImageView pageBackground = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (pageBackground != null) {
-                                                                                            id = R.com_template_example_R$id.star_refresh_icon;
+                                                                                            id = R.id.star_refresh_icon;
                                                                                             ImageView refreshIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (refreshIcon != null) {
-                                                                                            id = R.com_template_example_R$id.star_routine_card_background;
+                                                                                            id = R.id.star_routine_card_background;
                                                                                             ImageView routineCardBackground = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (routineCardBackground != null) {
-                                                                                            id = R.com_template_example_R$id.star_sky_advice_text;
+                                                                                            id = R.id.star_sky_advice_text;
                                                                                             TextView skyAdviceText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (skyAdviceText != null) {
-                                                                                            id = R.com_template_example_R$id.star_sky_risk_text;
+                                                                                            id = R.id.star_sky_risk_text;
                                                                                             TextView skyRiskText = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (skyRiskText != null) {
-                                                                                            id = R.com_template_example_R$id.star_sky_score;
+                                                                                            id = R.id.star_sky_score;
                                                                                             TextView skyScore = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (skyScore != null) {
-                                                                                            id = R.com_template_example_R$id.star_sky_status;
+                                                                                            id = R.id.star_sky_status;
                                                                                             TextView skyStatus = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (skyStatus != null) {
-                                                                                            id = R.com_template_example_R$id.star_sky_summary;
+                                                                                            id = R.id.star_sky_summary;
                                                                                             TextView skySummary = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (skySummary != null) {
-                                                                                            id = R.com_template_example_R$id.star_sleep_desc;
+                                                                                            id = R.id.star_sleep_desc;
                                                                                             TextView sleepDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (sleepDesc != null) {
-                                                                                            id = R.com_template_example_R$id.star_sleep_time;
+                                                                                            id = R.id.star_sleep_time;
                                                                                             TextView sleepTime = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (sleepTime != null) {
-                                                                                            id = R.com_template_example_R$id.star_solar_term_advice;
+                                                                                            id = R.id.star_solar_term_advice;
                                                                                             TextView solarTermAdvice = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (solarTermAdvice != null) {
-                                                                                            id = R.com_template_example_R$id.star_solar_term_advice_card;
+                                                                                            id = R.id.star_solar_term_advice_card;
                                                                                             FrameLayout solarTermAdviceCard = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                                                             if (solarTermAdviceCard != null) {
-                                                                                            id = R.com_template_example_R$id.star_solar_term_card;
+                                                                                            id = R.id.star_solar_term_card;
                                                                                             FrameLayout solarTermCard = (FrameLayout) ViewBindings.findChildViewById(view, id);
                                                                                             if (solarTermCard != null) {
-                                                                                            id = R.com_template_example_R$id.star_solar_term_card_background;
+                                                                                            id = R.id.star_solar_term_card_background;
                                                                                             ImageView solarTermCardBackground = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (solarTermCardBackground != null) {
-                                                                                            id = R.com_template_example_R$id.star_solar_term_name;
+                                                                                            id = R.id.star_solar_term_name;
                                                                                             TextView solarTermName = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (solarTermName != null) {
-                                                                                            id = R.com_template_example_R$id.star_solar_term_weather;
+                                                                                            id = R.id.star_solar_term_weather;
                                                                                             TextView solarTermWeather = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (solarTermWeather != null) {
-                                                                                            id = R.com_template_example_R$id.star_sunrise_time;
+                                                                                            id = R.id.star_sunrise_time;
                                                                                             TextView sunriseTime = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (sunriseTime != null) {
-                                                                                            id = R.com_template_example_R$id.star_sunset_time;
+                                                                                            id = R.id.star_sunset_time;
                                                                                             TextView sunsetTime = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (sunsetTime != null) {
-                                                                                            id = R.com_template_example_R$id.star_tip_one;
+                                                                                            id = R.id.star_tip_one;
                                                                                             TextView tipOne = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (tipOne != null) {
-                                                                                            id = R.com_template_example_R$id.star_tip_three;
+                                                                                            id = R.id.star_tip_three;
                                                                                             TextView tipThree = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (tipThree != null) {
-                                                                                            id = R.com_template_example_R$id.star_tip_two;
+                                                                                            id = R.id.star_tip_two;
                                                                                             TextView tipTwo = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (tipTwo != null) {
-                                                                                            id = R.com_template_example_R$id.star_tips_card_background;
+                                                                                            id = R.id.star_tips_card_background;
                                                                                             ImageView tipsCardBackground = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (tipsCardBackground != null) {
-                                                                                            id = R.com_template_example_R$id.star_vent_desc;
+                                                                                            id = R.id.star_vent_desc;
                                                                                             TextView ventDesc = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (ventDesc != null) {
-                                                                                            id = R.com_template_example_R$id.star_vent_time;
+                                                                                            id = R.id.star_vent_time;
                                                                                             TextView ventTime = (TextView) ViewBindings.findChildViewById(view, id);
                                                                                             if (ventTime != null) {
                                                                                             // Lookups follow field order, so the rating stars
                                                                                             // are resolved one, three, two. If several are
                                                                                             // missing, star three is reported before star two is
                                                                                             // ever checked.
-                                                                                            id = R.com_template_example_R$id.tq9_star_sky_rating_star_one;
+                                                                                            id = R.id.tq9_star_sky_rating_star_one;
                                                                                             ImageView starOneIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (starOneIcon != null) {
-                                                                                            id = R.com_template_example_R$id.tq9_star_sky_rating_star_three;
+                                                                                            id = R.id.tq9_star_sky_rating_star_three;
                                                                                             ImageView starThreeIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (starThreeIcon != null) {
-                                                                                            id = R.com_template_example_R$id.tq9_star_sky_rating_star_two;
+                                                                                            id = R.id.tq9_star_sky_rating_star_two;
                                                                                             ImageView starTwoIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                                                                                             if (starTwoIcon != null) {
                                                                                             // The root slot and the scrollView slot both receive
@@ -585,7 +585,7 @@ public final class AuditFragmentToolBinding implements ViewBinding {
         // Inflated with attachToRoot false even when attaching. The parent, if any, only supplies
         // layout params, and the call returns the layout root itself rather than the parent, which
         // is what bind needs to cast.
-        View view = inflater.inflate(R.com_template_example_R$layout.audit_fragment_tool, parent, false);
+        View view = inflater.inflate(R.layout.audit_fragment_tool, parent, false);
         if (attachToParent) {
             // The view is added before bind runs. If a required view is missing, the exception
             // propagates with the inflated view already inside parent.

@@ -10,14 +10,14 @@ import android.widget.ImageView;
 
 import com.template.example.R;
 
-import o2.a_2;
-import o2.b;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a recent-city row. It holds the delete button and the city label found under
  * the row's FrameLayout root.
  */
-public final class RecentCityItemBinding implements a_2 {
+public final class RecentCityItemBinding implements ViewBinding {
     private final FrameLayout rootLayout;
     public final ImageView cityDeleteButton;
     public final AutoSizeTextView cityText;
@@ -33,11 +33,11 @@ public final class RecentCityItemBinding implements a_2 {
      * lookup that returned null, so the message names the first missing view.
      */
     public static RecentCityItemBinding bind(View view) {
-        int viewId = R.com_template_example_R$id.tq9_recent_city_delete;
-        ImageView cityDeleteButton = (ImageView) b.a(view, viewId);
+        int viewId = R.id.tq9_recent_city_delete;
+        ImageView cityDeleteButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
         if (cityDeleteButton != null) {
-            viewId = R.com_template_example_R$id.tq9_recent_city_text;
-            AutoSizeTextView cityText = (AutoSizeTextView) b.a(view, viewId);
+            viewId = R.id.tq9_recent_city_text;
+            AutoSizeTextView cityText = (AutoSizeTextView) ViewBindings.findChildViewById(view, viewId);
             if (cityText != null) {
                 // The passed view itself becomes the root. It must be a FrameLayout, or this cast
                 // throws ClassCastException.
@@ -54,7 +54,7 @@ public final class RecentCityItemBinding implements a_2 {
      * the parent. A true addToParent then needs a non-null parent.
      */
     public static RecentCityItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean addToParent) {
-        View view = inflater.inflate(R.com_template_example_R$layout.tq9_recent_city_item, parent, false);
+        View view = inflater.inflate(R.layout.tq9_recent_city_item, parent, false);
         if (addToParent) {
             parent.addView(view);
         }

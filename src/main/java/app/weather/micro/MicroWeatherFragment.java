@@ -90,8 +90,8 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
     }
 
     @Override
-    public void N0() {
-        super.N0();
+    public void onResume() {
+        super.onResume();
         AuditFragmentBinding pageBinding = getBinding();
         if (pageBinding != null) {
             bindWeatherIcons(pageBinding);
@@ -103,9 +103,9 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
     }
 
     @Override
-    public void z0() {
+    public void onDestroyView() {
         WeatherRepository.INSTANCE.removeObserver(onWeatherChanged);
-        super.z0();
+        super.onDestroyView();
     }
 
     @Override
@@ -415,10 +415,10 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
             DailyForecast dayForecast_ = (DailyForecast) index__;
             DailyItemBinding dayBinding_ = DailyItemBinding.inflate(inflater_, forecastContainer_, false);
             dayBinding_.dayLabel.setText(AlmanacAdvisor.INSTANCE.weekdayName(index__2, dayForecast_.getDate()));
-            dayBinding_.dayLabel.setTextColor(ContextCompat.getColor(v1(), index__2 == 0 ? R.color.tq9_moon_gold : R.color.tq9_text_dark));
+            dayBinding_.dayLabel.setTextColor(ContextCompat.getColor(requireContext(), index__2 == 0 ? R.color.tq9_moon_gold : R.color.tq9_text_dark));
             dayBinding_.dayDate.setText(AlmanacAdvisor.INSTANCE.formatMonthDay(dayForecast_.getDate()));
             dayBinding_.dayTemp.setText(buildTempDiff(dayForecast_));
-            dayBinding_.dayTemp.setTextColor(ContextCompat.getColor(v1(), pickTempColor(dayForecast_)));
+            dayBinding_.dayTemp.setTextColor(ContextCompat.getColor(requireContext(), pickTempColor(dayForecast_)));
             dayBinding_.dayIcon.setImageResource(WeatherIconMapper.INSTANCE.getWeatherIcon(dayForecast_.getDayIcon(), dayForecast_.getDayWeather()));
             dayBinding_.dayIcon.setContentDescription(StringsKt.isBlank(dayForecast_.getDayWeather()) ? "天气" : dayForecast_.getDayWeather());
             dayBinding_.dayWeather.setText(formatRange(dayForecast_.getDayWeather(), dayForecast_.getHighTemp()));
@@ -428,7 +428,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
             dayBinding_.nightIcon.setContentDescription(StringsKt.isBlank(dayForecast_.getNightWeather()) ? (StringsKt.isBlank(dayForecast_.getDayWeather()) ? "夜间天气" : dayForecast_.getDayWeather()) : dayForecast_.getNightWeather());
             dayBinding_.nightWeather.setText(formatRange(StringsKt.isBlank(dayForecast_.getNightWeather()) ? dayForecast_.getDayWeather() : dayForecast_.getNightWeather(), dayForecast_.getLowTemp()));
             dayBinding_.dayRain.setText(buildRainSummary(dayForecast_));
-            dayBinding_.dayRain.setTextColor(ContextCompat.getColor(v1(), isRainy(dayForecast_) ? R.color.tq9_micro_design_red : R.color.tq9_city_secondary));
+            dayBinding_.dayRain.setTextColor(ContextCompat.getColor(requireContext(), isRainy(dayForecast_) ? R.color.tq9_micro_design_red : R.color.tq9_city_secondary));
             dayBinding_.daySummary.setText(buildAdvice(dayForecast_));
             forecastContainer_.addView(dayBinding_.getRoot());
         }
@@ -467,7 +467,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
             boolean isCurrent_ = index__2 == 0;
             hourBinding_.hourTime.setText(isCurrent_ ? "现在" : AlmanacAdvisor.INSTANCE.formatTime(hourlyForecast_.getTime()));
             hourBinding_.hourTemp.setText((StringsKt.isBlank(hourlyForecast_.getTemp()) ? "--" : hourlyForecast_.getTemp()) + '°');
-            int baseColor_ = ContextCompat.getColor(v1(), isCurrent_ ? R.color.tq9_moon_gold : R.color.tq9_text_dark);
+            int baseColor_ = ContextCompat.getColor(requireContext(), isCurrent_ ? R.color.tq9_moon_gold : R.color.tq9_text_dark);
             hourBinding_.hourTime.setTextColor(baseColor_);
             hourBinding_.hourTemp.setTextColor(baseColor_);
             hourBinding_.hourIcon.setImageResource(WeatherIconMapper.INSTANCE.getWeatherIcon(hourlyForecast_.getIconCode(), hourlyForecast_.getWeatherText()));
@@ -476,7 +476,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
             hourBinding_.hourHumidity.setText("湿" + humidity_ + '%');
             Pair<String, Integer> advice_ = hourlyAdvice(hourlyForecast_);
             hourBinding_.hourRain.setText(advice_.getFirst());
-            hourBinding_.hourRain.setTextColor(ContextCompat.getColor(v1(), advice_.getSecond()));
+            hourBinding_.hourRain.setTextColor(ContextCompat.getColor(requireContext(), advice_.getSecond()));
             hourlyContainer_.addView(hourBinding_.getRoot());
         }
     }
@@ -595,7 +595,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
                 }
             }
             segmentViews_.get(index__2).setBackgroundColor(
-                    ContextCompat.getColor(v1(), maxLevel_ == 2 ? R.color.tq9_micro_red : maxLevel_ == 1 ? R.color.tq9_micro_orange : R.color.tq9_micro_green)
+                    ContextCompat.getColor(requireContext(), maxLevel_ == 2 ? R.color.tq9_micro_red : maxLevel_ == 1 ? R.color.tq9_micro_orange : R.color.tq9_micro_green)
             );
         }
     }
@@ -696,10 +696,10 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
     }
 
     /**
-     * Only acts when the result of l() is a WeatherActivity; otherwise the click does nothing.
+     * Only acts when the result of getActivity() is a WeatherActivity; otherwise the click does nothing.
      */
     private static void onActionClick(MicroWeatherFragment this$0, View view_) {
-        FragmentActivity activity_ = this$0.l();
+        FragmentActivity activity_ = this$0.getActivity();
         WeatherActivity weatherActivity_ = activity_ instanceof WeatherActivity ? (WeatherActivity) activity_ : null;
         if (weatherActivity_ != null) {
             weatherActivity_.onLocateClicked();
@@ -748,7 +748,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
      * picking a color.
      */
     private int alertColor(PrecipitationAlert alert_) {
-        return ContextCompat.getColor(v1(), switch (alert_) {
+        return ContextCompat.getColor(requireContext(), switch (alert_) {
             case NONE -> R.color.tq9_micro_green;
             case DRIZZLE, IMMINENT -> R.color.tq9_micro_orange;
             case NOW, SEVERE -> R.color.tq9_micro_red;

@@ -2,7 +2,7 @@ package app.weather.ui
 
 import android.view.View
 import citysearch.CityBinding
-import coroutine.runtime.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 import java.util.Comparator
 import location.CityLocation
