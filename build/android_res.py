@@ -149,7 +149,7 @@ def main():
     stage_sources()
     aars = sorted(glob.glob(os.path.join(TARGET, "aar", "*.aar")))
     test_aars = sorted(glob.glob(os.path.join(TARGET, "aar-test", "*.aar")))
-    stamp = os.path.join(WORK, "libraries.done")
+    stamp = os.path.join(WORK, "libraries-%d.done" % len(aars + test_aars))  # a new AAR unpacks again
     if not os.path.exists(stamp):
         shutil.rmtree(WORK, ignore_errors=True)
         os.makedirs(WORK)

@@ -30,7 +30,7 @@ import app.reminder.ReminderReceiver;
 
 import app.almanac.AlmanacAdvisor;
 
-import repository.WeatherRepository;
+import app.weather3.WeatherRepository;
 
 import prefs.PrefStore;
 
@@ -141,9 +141,9 @@ public final class NoticeReminders {
         var weather = WeatherRepository.instance.getCurrentReport();
         // With no current report, sky and rain fall back to fixed text. Solar text always names
         // the selected city.
-        var info = weather != null ? AlmanacAdvisor.instance.buildDayForecast(weather) : null;
+        var info = weather != null ? AlmanacAdvisor.INSTANCE.buildDayForecast(weather) : null;
         return switch (kind) {
-            case KIND_SOLAR -> "星衡节律气象，预判天气，适配星辰作息。当前城市：" + CityStore.instance.getSelectedCity().getName();
+            case KIND_SOLAR -> "星衡节律气象，预判天气，适配星辰作息。当前城市：" + CityStore.INSTANCE.getSelectedCity().getName();
             case KIND_SKY -> info != null
                     ? "今日" + info.getSkyInfo().getTitle() + "，" + info.getSkyInfo().getSummary()
                     : "查看今日月相、晨昏与星衡节律。";

@@ -32,14 +32,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
-import lifeindex.LifeIndexInfo;
+import index.LifeIndexInfo;
 import lunar.MoonInfo;
 import moon.MoonPhase;
 import report.WeatherReport;
 import stars.StarResources;
 import app.theme.ThemeBackgrounds;
 import warning.WeatherWarning;
-import weather.WeatherRepository;
+import app.weather3.WeatherRepository;
 
 /**
  * Star-sky page. It binds the latest weather report and re-binds whenever WeatherRepository
@@ -221,7 +221,7 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
         // Rebuilt from scratch on each bind. removeAllViews keeps repeated binds from duplicating
         // items.
         List<Pair<MoonPhase, Calendar>> cycles = AlmanacAdvisor.INSTANCE.moonPhaseTimes(calendar);
-        LinearLayout cycleContainer = starBinding.starMoonCycleContainer;
+        LinearLayout cycleContainer = starBinding.moonCycleContainer;
         LayoutInflater moonInflater = LayoutInflater.from(cycleContainer.getContext());
         SimpleDateFormat monthDay = new SimpleDateFormat("M/d", Locale.CHINA);
         cycleContainer.removeAllViews();
@@ -326,7 +326,7 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
         if (StringsKt.isBlank(windDir)) {
             windDir = "--";
         }
-        starBinding.ventTime.setText(window + "（" + report.getCurrent().getWindLevel() + windDir + "级 · 湿度" + humidity + "%）");
+        starBinding.ventTime.setText(window + "（" + windDir + report.getCurrent().getWindLevel() + "级 · 湿度" + humidity + "%）");
         // An empty window still shows "暂无适宜时段" in the time fields, from buildTimeRange.
         starBinding.ventDesc.setText(windowHours.isEmpty()
                 ? "当前缺少稳定无雨窗口，建议关闭门窗并留意天气更新。"
@@ -431,10 +431,10 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
                 + " · "
                 + (!StringsKt.isBlank(report.getCurrent().getTemperature()) ? report.getCurrent().getTemperature() : "--")
                 + "℃ · "
-                + report.getCurrent().getWindLevel()
                 + report.getCurrent().getWindDirection()
+                + report.getCurrent().getWindLevel()
                 + "级");
-        starBinding.starSolarTermAdvice.setText(solarTermAdvice(currentTerm, advisor)
+        starBinding.solarTermAdvice.setText(solarTermAdvice(currentTerm, advisor)
                 + " 下一个节气"
                 + nextTerm.getFirst()
                 + "预计在"
@@ -497,9 +497,9 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
             starCount = 0;
         }
 
-        setStarIcon(starBinding.tq9ZalreRelRatingStarOne, starCount >= 1);
-        setStarIcon(starBinding.tq9ZalreRelRatingStarTwo, starCount >= 2);
-        setStarIcon(starBinding.tq9ZalreRelRatingStarThree, starCount >= 3);
+        setStarIcon(starBinding.starOneIcon, starCount >= 1);
+        setStarIcon(starBinding.starTwoIcon, starCount >= 2);
+        setStarIcon(starBinding.starThreeIcon, starCount >= 3);
     }
 
     private void setStarIcon(ImageView imageView, boolean filled) {
@@ -573,14 +573,14 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
      * 节气建议文本比 XML 默认高时，撑高建议卡片与节气卡片；页面下方内容随之下移（不重叠）
      */
     private void scheduleLayoutAdjust(AuditFragmentToolBinding starBinding) {
-        starBinding.starSolarTermAdvice.post(() -> {
+        starBinding.solarTermAdvice.post(() -> {
             // Skips the run if the view was destroyed or replaced before the post ran. The
             // resources and bindings would no longer match.
             if (getBinding() != starBinding) return;
 
             int basePageBg = getResources().getDimensionPixelSize(R.dimen.dp96);
             int baseSolarTermCard = getResources().getDimensionPixelSize(R.dimen.dp260);
-            ViewGroup.LayoutParams adviceLp = starBinding.starSolarTermAdvice.getLayoutParams();
+            ViewGroup.LayoutParams adviceLp = starBinding.solarTermAdvice.getLayoutParams();
             int topY;
 
             // The XML values are used as fallbacks only when the params carry no margins.
@@ -592,11 +592,11 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
 
             // Measured at a fixed width of dp275 rather than the laid-out width, so it also works
             // before layout.
-            int adviceNeed = measureHeight(starBinding.starSolarTermAdvice, getResources().getDimensionPixelSize(R.dimen.dp275));
+            int adviceNeed = measureHeight(starBinding.solarTermAdvice, getResources().getDimensionPixelSize(R.dimen.dp275));
             int adviceBg = topY + adviceNeed + getResources().getDimensionPixelSize(R.dimen.dp15);
             // The advice card never shrinks below its XML height of dp96.
             adviceBg = Math.max(basePageBg, adviceBg);
-            ViewGroup.LayoutParams parentLp = starBinding.starSolarTermAdviceCard.getLayoutParams();
+            ViewGroup.LayoutParams parentLp = starBinding.solarTermAdviceCard.getLayoutParams();
             int adviceMargin;
 
             if (parentLp instanceof ViewGroup.MarginLayoutParams) {
@@ -610,8 +610,8 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
             int neededTopStarData = adviceMargin + adviceBg + getResources().getDimensionPixelSize(R.dimen.dp15);
             int cardH = Math.max(baseSolarTermCard, neededTopStarData);
 
-            setViewHeight(starBinding.starSolarTermAdviceCard, adviceBg);
-            setViewHeight(starBinding.starSolarTermCard, cardH);
+            setViewHeight(starBinding.solarTermAdviceCard, adviceBg);
+            setViewHeight(starBinding.solarTermCard, cardH);
 
             int extra = cardH - baseSolarTermCard;
             int delta = extra - lastPageHeight;
@@ -622,7 +622,7 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
                 // below the solar-term card.
                 shiftTopMargins(starBinding.pageContainer, getResources().getDimensionPixelSize(R.dimen.dp2018), delta);
                 addHeight(starBinding.pageContainer, delta);
-                addHeight(starBinding.starPageBackground, delta);
+                addHeight(starBinding.pageBackground, delta);
 
                 // This records the extra height now applied, not the delta, so the next comparison
                 // is absolute.
@@ -684,7 +684,7 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
         Context context = starBinding.getRoot().getContext();
         ThemeBackgrounds themeBackgrounds = ThemeBackgrounds.INSTANCE;
 
-        starBinding.starPageBackground.setImageResource(themeBackgrounds.getStarPageBg(context));
+        starBinding.pageBackground.setImageResource(themeBackgrounds.getStarPageBg(context));
         starBinding.overviewCardBackground.setImageResource(themeBackgrounds.getStarOverviewCardBg(context));
         starBinding.dawnCardBackground.setImageResource(themeBackgrounds.getStarDawnCardBg(context));
         starBinding.moonCycleCardBackground.setImageResource(themeBackgrounds.getStarMoonCycleCardBg(context));

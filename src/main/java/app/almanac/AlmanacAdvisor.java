@@ -22,7 +22,7 @@ import kotlin.math.MathKt;
 import travel.AdviceItem;
 import kotlin.ranges.RangesKt;
 import warning.WeatherWarning;
-import weather.WeatherReport;
+import report.WeatherReport;
 import kotlin.sequences.SequencesKt;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -36,6 +36,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public final class AlmanacAdvisor {
     /**
@@ -46,7 +47,7 @@ public final class AlmanacAdvisor {
 
     // Reference new moon: 2000-01-06 18:14 in China time
     static {
-        Calendar instance = Calendar.getInstance(Locale.CHINA);
+        Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"), Locale.CHINA);
         instance.set(2000, 0, 6, 18, 14, 0);
         // Field 14 is MILLISECOND. set(y, m, d, h, min, s) leaves the current milliseconds in
         // place, so without this the epoch would shift by up to a second between runs. Month 0 is
@@ -276,7 +277,7 @@ public final class AlmanacAdvisor {
     }
 
     // Default-argument bridge: bit 1 of mask means phaseText was left out
-    public static MoonInfo buildMoonInfoWithDefaults(AlmanacAdvisor advisor, Calendar calendar, String phaseText, int mask, Object marker) {
+    public static MoonInfo buildMoonInfo$default(AlmanacAdvisor advisor, Calendar calendar, String phaseText, int mask, Object marker) {
         return advisor.buildMoonInfo(calendar, (mask & 2) != 0 ? "" : phaseText);
     }
 

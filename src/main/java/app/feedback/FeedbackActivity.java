@@ -18,7 +18,7 @@ import com.template.example.R;
 import app.theme.ThemeBackgrounds;
 import app.ui.font.TypefaceUtil;
 import feedbackui.FeedbackBinding;
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Feedback screen with seven radio buttons that behave as one single-choice group, a content box

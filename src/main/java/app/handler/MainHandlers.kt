@@ -3,12 +3,14 @@ package app.handler
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object MainHandlers {
     // Null when the main-looper handler or its wrapper can't be created.
     @JvmField
     val mainHandler: HandlerDispatcher? =
-        runCatching { HandlerContext(createHandler(Looper.getMainLooper(), async = true)) }.getOrNull()
+        runCatching { createHandler(Looper.getMainLooper(), async = true).asCoroutineDispatcher() }.getOrNull()
 
     // Async handlers come from Handler.createAsync on API 28+, otherwise from the
     // (Looper, Callback, boolean) constructor looked up by reflection.

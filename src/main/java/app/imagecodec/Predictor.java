@@ -157,7 +157,7 @@ public final class Predictor {
         // The long product keeps this size check from overflowing int.
         if (colors < 1 || columns < 1
                 || !isSupportedBitsPerComponent(bitsPerComponent)
-                || (long) columns * colors * bitsPerComponent > Integer.MAX_VALUE) {
+                || (long) columns * colors * bitsPerComponent > Integer.MAX_VALUE - 7) {
             throw new IllegalArgumentException("Invalid predictor parameters: colors=" + colors
                     + ", bitsPerComponent=" + bitsPerComponent + ", columns=" + columns);
         }

@@ -7,25 +7,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import api.WeatherApi
-import app.almanac.AlmanacAdvisor
+import app.weather3.WeatherRepository as WeatherApi
+import app.almanac.AlmanacAdvisor.INSTANCE as AlmanacAdvisor
 import app.life.BlueHourBinding
-import app.theme.ThemeBackgrounds
+import app.theme.ThemeBackgrounds.INSTANCE as ThemeBackgrounds
 import app.weather.home.WeatherActivity
 import app.weather.ui.AlmanacHomePage
 import touch.HotspotLayer
 import com.template.example.R
-import app.weather.WeatherIconMapper
-import repository.WeatherRepository
-import model.WeatherReport
-import place.City
+import app.weather.WeatherIconMapper.instance as WeatherIconMapper
+import app.weather3.WeatherRepository
+import report.WeatherReport
+import model.City
 import util.ToastUtils
 import kotlinx.coroutines.launch
 import index.LifeIndexInfo
 import comfort.ComfortLevel
 import hourly.HourlyForecast
 import ui.base.BaseBindingFragment
-import weather.city.CityStore
+import weather.city.CityStore.INSTANCE as CityStore
 import hotspot.HotspotArea
 import advice.AdviceGroup
 
@@ -67,7 +67,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
 
     private fun setBackgrounds(binding: BlueHourBinding) {
         val ctx = binding.root.context
-        binding.lifePageBackground.setImageResource(ThemeBackgrounds.getLifePageBg(ctx))
+        binding.pageBackground.setImageResource(ThemeBackgrounds.getLifePageBg(ctx))
         binding.travelCardBackground.setImageResource(ThemeBackgrounds.getLifeTravelCardBg(ctx))
         binding.photoCardBackground.setImageResource(ThemeBackgrounds.getLifePhotoCardBg(ctx))
         binding.homeCardBackground.setImageResource(ThemeBackgrounds.getLifeHomeCardBg(ctx))
@@ -83,7 +83,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
         val binding = this.binding
         if (binding != null) {
             setBackgrounds(binding)
-            HotspotLayer.bind(binding.pageScroll, listOf(
+            HotspotLayer.bind(binding.scrollView, listOf(
                 // Header
                 HotspotArea(RectF(0f, 0f,      0.24f, 0.032f)) { (activity as? WeatherActivity)?.openCityPicker() },
                 HotspotArea(RectF(0.25f,0f,    0.36f, 0.032f)) { (activity as? WeatherActivity)?.onLocateClicked() },
@@ -164,12 +164,12 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
         val hourlyData = filterHourlySlots(report)
         updateTabs()
 
-        bindStatusCard(binding.lifeCommuteCardBackground, binding.lifeCommuteStatusBackground, binding.lifeCommuteStatusText, getCommuteStatus(info, hourlyData))
-        bindStatusCard(binding.lifeDriveCardBackground, binding.lifeDriveStatusBackground, binding.lifeDriveStatusText, getDriveStatus(info, hourlyData))
-        bindStatusCard(binding.lifeCampCardBackground, binding.lifeCampStatusBackground, binding.lifeCampStatusText, getCampStatus(info, hourlyData))
-        bindStatusCard(binding.lifeHikeCardBackground, binding.lifeHikeStatusBackground, binding.lifeHikeStatusText, getHikeStatus(info, hourlyData))
+        bindStatusCard(binding.commuteCardBackground, binding.commuteStatusBackground, binding.commuteStatusText, getCommuteStatus(info, hourlyData))
+        bindStatusCard(binding.driveCardBackground, binding.driveStatusBackground, binding.driveStatusText, getDriveStatus(info, hourlyData))
+        bindStatusCard(binding.campCardBackground, binding.campStatusBackground, binding.campStatusText, getCampStatus(info, hourlyData))
+        bindStatusCard(binding.hikeCardBackground, binding.hikeStatusBackground, binding.hikeStatusText, getHikeStatus(info, hourlyData))
 
-        binding.lifeTravelTipText.text = buildTravelTip(report, info, hourlyData)
+        binding.travelTipText.text = buildTravelTip(report, info, hourlyData)
         scheduleTipLayout(binding)
 
         binding.warmLightTimeText.text = formatTimeRange(sunrise, -20, 40)
@@ -180,7 +180,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
         binding.blueTipText.text = buildNightShootingAdvice(report, info)
         binding.moonPhotoText.text = buildCitySubtitle(info)
         binding.windowText.text = buildVentilationAdvice(report, info, sunrise, sunset)
-        binding.dryingStatusText.text = buildDryingText(info)
+        binding.dryingText.text = buildDryingText(info)
         binding.plantText.text = buildHumidityText(report)
         binding.dehumidifyText.text = buildDampnessAdvice(report)
         binding.toolSuggestionText.text = buildSuggestion(report, info)
@@ -468,9 +468,9 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
         val tempView: android.widget.TextView
         val iconView: android.widget.ImageView
         when (row) {
-            0 -> { nameView = binding.lifeCityRow1NameText; summaryView = binding.lifeCityRow1SummaryText; tempView = binding.lifeCityRow1TempText; iconView = binding.lifeCityRow1Icon }
-            1 -> { nameView = binding.lifeCityRow2NameText; summaryView = binding.lifeCityRow2SummaryText; tempView = binding.lifeCityRow2TempText; iconView = binding.lifeCityRow2Icon }
-            else -> { nameView = binding.lifeCityRow3NameText; summaryView = binding.lifeCityRow3SummaryText; tempView = binding.lifeCityRow3TempText; iconView = binding.lifeCityRow3Icon }
+            0 -> { nameView = binding.cityRow1NameText; summaryView = binding.cityRow1SummaryText; tempView = binding.cityRow1TempText; iconView = binding.cityRow1Icon }
+            1 -> { nameView = binding.cityRow2NameText; summaryView = binding.cityRow2SummaryText; tempView = binding.cityRow2TempText; iconView = binding.cityRow2Icon }
+            else -> { nameView = binding.cityRow3NameText; summaryView = binding.cityRow3SummaryText; tempView = binding.cityRow3TempText; iconView = binding.cityRow3Icon }
         }
         nameView.text = city.name.removeSuffix("市")
         if (report == null) {
@@ -609,7 +609,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
      * adjustLayoutHeights checks that the binding is still current.
      */
     private fun scheduleTipLayout(binding: BlueHourBinding) {
-        binding.lifeTravelTipText.post { adjustLayoutHeights(this, binding) }
+        binding.travelTipText.post { adjustLayoutHeights(this, binding) }
     }
 
     // Grows the travel tip card to fit its text and moves the content below it down by the same amount.
@@ -618,18 +618,18 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
             if (currentBinding !== binding) return@let
             val baseTravelTipHeight = fragment.resources.getDimensionPixelSize(R.dimen.dp58)
             val baseTravelCardHeight = fragment.resources.getDimensionPixelSize(R.dimen.dp306)
-            val layoutParams = currentBinding.lifeTravelTipText.layoutParams as? ViewGroup.MarginLayoutParams
+            val layoutParams = currentBinding.travelTipText.layoutParams as? ViewGroup.MarginLayoutParams
             val tipTopMargin = layoutParams?.topMargin ?: fragment.resources.getDimensionPixelSize(R.dimen.dp12)
             // Measured at a fixed 240dp width rather than the view's current width, so the result
             // is the same before and after the first layout.
             val measuredTextWidth = fragment.resources.getDimensionPixelSize(R.dimen.dp240)
-            val measuredTextHeight = measureTextHeight(currentBinding.lifeTravelTipText, measuredTextWidth)
+            val measuredTextHeight = measureTextHeight(currentBinding.travelTipText, measuredTextWidth)
             val requiredHeight = tipTopMargin + measuredTextHeight + fragment.resources.getDimensionPixelSize(R.dimen.dp12)
             // The tip card never shrinks below its 58dp base; the travel card grows by exactly the
             // same extra.
             val targetTravelTipHeight = maxOf(baseTravelTipHeight, requiredHeight)
-            fragment.setViewHeight(currentBinding.lifeTravelTipCard, targetTravelTipHeight)
-            fragment.setViewHeight(currentBinding.lifeTravelCard, baseTravelCardHeight + targetTravelTipHeight - baseTravelTipHeight)
+            fragment.setViewHeight(currentBinding.travelTipCard, targetTravelTipHeight)
+            fragment.setViewHeight(currentBinding.travelCard, baseTravelCardHeight + targetTravelTipHeight - baseTravelTipHeight)
             val delta = (targetTravelTipHeight - baseTravelTipHeight) - fragment.extraHeight
             if (delta != 0) {
                 // Only direct children of pageContainer whose top margin is at least 555dp are
@@ -638,7 +638,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
                 val anchorMargin = fragment.resources.getDimensionPixelSize(R.dimen.dp555)
                 fragment.shiftChildrenTopMargin(currentBinding.pageContainer, anchorMargin, delta)
                 fragment.growViewHeight(currentBinding.pageContainer, delta)
-                fragment.growViewHeight(currentBinding.lifePageBackground, delta)
+                fragment.growViewHeight(currentBinding.pageBackground, delta)
                 fragment.extraHeight = targetTravelTipHeight - baseTravelTipHeight
             }
         }
@@ -690,9 +690,9 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
 
     private fun updateTabs() {
         val binding = this.binding ?: return
-        bindTabStyle(binding.lifeMorningTabBackground, binding.lifeMorningTabText, selectedPeriod == 0)
-        bindTabStyle(binding.lifeNoonTabBackground, binding.lifeNoonTabText, selectedPeriod == 1)
-        bindTabStyle(binding.lifeEveningTabBackground, binding.lifeEveningTabText, selectedPeriod == 2)
+        bindTabStyle(binding.morningTabBackground, binding.morningTabText, selectedPeriod == 0)
+        bindTabStyle(binding.noonTabBackground, binding.noonTabText, selectedPeriod == 1)
+        bindTabStyle(binding.eveningTabBackground, binding.eveningTabText, selectedPeriod == 2)
     }
 
     private fun bindTabStyle(background: android.widget.ImageView, text: android.widget.TextView, selected: Boolean) {

@@ -1,6 +1,6 @@
 package app.mine;
 
-import app.weather.ui.PageNavigator;
+import app.weather.ui.AlmanacHomePage;
 
 import app.feedback.FeedbackActivity;
 
@@ -40,9 +40,9 @@ import binding.MineFragmentBinding;
 import weather.city.CityStore;
 import notice.NoticeReminders;
 import model.City;
-import note.Note;
+import model.Note;
 import hint.NavigationHelper;
-import toast.ToastUtils;
+import util.ToastUtils;
 import dialog.PermissionExplainDialog;
 import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
@@ -135,33 +135,33 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         MineFragmentBinding binding = getBinding();
         if (binding == null) return;
         refreshThemeIcons(binding);
-        binding.addNoteButton.setOnClickListener(v -> PageNavigator.Companion.start(requireContext(), 8));
-        binding.helpButton.setOnClickListener(v -> PageNavigator.Companion.start(requireContext(), 7));
-        binding.latestNoteCard.setOnClickListener(v -> {
-            Note latestNote = NoteRepository.INSTANCE.getLatestNote();
+        binding.addNoteButton.setOnClickListener(v -> AlmanacHomePage.Companion.start(requireContext(), 8));
+        binding.guideCard.setOnClickListener(v -> AlmanacHomePage.Companion.start(requireContext(), 7));
+        binding.noteLatestCard.setOnClickListener(v -> {
+            Note latestNote = NoteRepository.INSTANCE.getFirstNote();
             if (latestNote == null) {
-                PageNavigator.Companion.start(requireContext(), 8);
+                AlmanacHomePage.Companion.start(requireContext(), 8);
             } else {
-                PageNavigator.Companion.startWithNote(requireContext(), latestNote.getId());
+                AlmanacHomePage.Companion.startWithNote(requireContext(), latestNote.getId());
             }
         });
-        binding.aboutWeatherButton.setOnClickListener(v -> PageNavigator.Companion.start(requireContext(), 1));
-        binding.clearCacheButton.setOnClickListener(v -> onClearCacheClick());
-        binding.appInfoButton.setOnClickListener(v -> PageNavigator.Companion.start(requireContext(), 10));
-        binding.icpRecordButton.setOnClickListener(v -> onIcpClick());
-        binding.feedbackButton.setOnClickListener(v -> onAboutPageClick());
-        binding.privacyPolicyButton.setOnClickListener(v -> openPrivacyPolicy());
-        binding.userAgreementButton.setOnClickListener(v -> openUserAgreement());
-        binding.aboutButton.setOnClickListener(v -> openSubPage(v, AboutActivity.class));
+        binding.cityAddCard.setOnClickListener(v -> AlmanacHomePage.Companion.start(requireContext(), 1));
+        binding.cacheClearButton.setOnClickListener(v -> onClearCacheClick());
+        binding.notesButton.setOnClickListener(v -> AlmanacHomePage.Companion.start(requireContext(), 10));
+        binding.mineRecordItem.setOnClickListener(v -> onIcpClick());
+        binding.problemFeedbackItem.setOnClickListener(v -> onAboutPageClick());
+        binding.privacyPolicyItem.setOnClickListener(v -> openPrivacyPolicy());
+        binding.userAgreementItem.setOnClickListener(v -> openUserAgreement());
+        binding.aboutUsItem.setOnClickListener(v -> openSubPage(v, AboutActivity.class));
         binding.noticeMasterSwitch.setOnClickListener(v -> onMasterNoticeClick());
-        binding.localNoticeRow.setOnClickListener(v -> onMasterNoticeSwitchClick());
-        binding.enableLocationButton.setOnClickListener(v -> onLocationClick());
-        binding.disableLocationButton.setOnClickListener(v -> onDisableLocationClick());
-        binding.noticeRainRow.setOnClickListener(v -> onRainNoticeClick());
-        binding.noticeSkyRow.setOnClickListener(v -> onSkyNoticeClick());
-        binding.noticeSolarRow.setOnClickListener(v -> onSolarNoticeClick());
-        binding.morningRoseCard.setOnClickListener(v -> onMorningRoseClick());
-        binding.cloudRoseCard.setOnClickListener(v -> onCloudRoseClick());
+        binding.localNoticeEntry.setOnClickListener(v -> onMasterNoticeSwitchClick());
+        binding.locationEnableEntry.setOnClickListener(v -> onLocationClick());
+        binding.locationCloseEntry.setOnClickListener(v -> onDisableLocationClick());
+        binding.noticeRainEntry.setOnClickListener(v -> onRainNoticeClick());
+        binding.noticeSkyEntry.setOnClickListener(v -> onSkyNoticeClick());
+        binding.noticeSolarEntry.setOnClickListener(v -> onSolarNoticeClick());
+        binding.morningRoseThemeCard.setOnClickListener(v -> onMorningRoseClick());
+        binding.cloudRoseThemeCard.setOnClickListener(v -> onCloudRoseClick());
         refreshRoseSelection(ThemeBackgrounds.instance.getThemeName(requireContext()));
         refreshNoticeSwitches();
         refreshLocationStatus();
@@ -209,16 +209,15 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         if (context == null) return;
         NoteRepository noteRepository = NoteRepository.INSTANCE;
         // Notes are reloaded before counting, so notes added or edited on other pages show up.
-        noteRepository.reload();
         CityStore cityStore = CityStore.INSTANCE;
         List<City> cities = cityStore.getCities();
         String selectedKey = cityStore.getSelectedCity().getId();
-        List<Note> notes = noteRepository.getNotes();
+        List<Note> notes = noteRepository.loadNotes();
         Note latestNote = CollectionsKt.firstOrNull(notes);
-        binding.noteCountText.setText(String.valueOf(noteRepository.getTotalCount()));
-        binding.cityCountText.setText(String.valueOf(cities.size()));
-        binding.enabledNoticeCountText.setText(String.valueOf(countEnabledNotices()));
-        binding.cityListCountText.setText("(" + cities.size() + "个)");
+        binding.mineUsageDaysText.setText(String.valueOf(notes.size()));
+        binding.mineCityCountText.setText(String.valueOf(cities.size()));
+        binding.mineNoticeCountText.setText(String.valueOf(countEnabledNotices()));
+        binding.mineCitySectionCountText.setText("(" + cities.size() + "个)");
         binding.cacheSizeText.setText(formatCacheSize(context));
         refreshCitySummary(binding, latestNote, notes.size());
         renderCityList(binding, cities, selectedKey);
@@ -226,11 +225,11 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
 
     private void refreshCitySummary(@NonNull MineFragmentBinding binding, Note latestNote, int noteCount) {
         if (latestNote == null) {
-            binding.latestNoteTitleText.setText("还没有星馆手记");
-            binding.latestNoteDetailText.setText("点击新增，记录今天的真实气象感受");
+            binding.mineLatestNoteTitleText.setText("还没有星馆手记");
+            binding.mineLatestNoteSummaryText.setText("点击新增，记录今天的真实气象感受");
         } else {
-            binding.latestNoteTitleText.setText(NoteRepository.INSTANCE.formatDate(latestNote.getCreatedAt()) + " · " + latestNote.getTitle());
-            binding.latestNoteDetailText.setText(latestNote.getCityName() + " · " + latestNote.getWeather() + " · " + noteCount + "条笔记");
+            binding.mineLatestNoteTitleText.setText(NoteRepository.INSTANCE.formatDate(latestNote.getCreatedAt()) + " · " + latestNote.getTitle());
+            binding.mineLatestNoteSummaryText.setText(latestNote.getCityName() + " · " + latestNote.getWeather() + " · " + noteCount + "条笔记");
         }
     }
 
@@ -259,14 +258,14 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         if (binding == null) return;
         // Three states: auto-location on with system permission; system permission present but
         // auto-location off; no system permission, whatever the app setting says.
-        binding.locationStatusText.setText(locationEnabled
+        binding.locationPermissionDescText.setText(locationEnabled
                 ? "系统定位已授权，在使用时识别当前城市"
                 : systemPermissionAllowed
                 ? "系统定位已授权，当前已关闭自动定位"
                 : "系统定位未授权，开启后用于识别当前城市");
-        binding.enableLocationText.setText(locationEnabled ? "已开启定位" : appAutoLocation ? "仅使用时开启" : "重新开启定位");
-        binding.disableLocationText.setText(appAutoLocation ? "永久关闭定位" : "已关闭定位");
-        binding.noticeStatusText.setText(notificationEnabled && masterEnabled
+        binding.locationEnableText.setText(locationEnabled ? "已开启定位" : appAutoLocation ? "仅使用时开启" : "重新开启定位");
+        binding.locationCloseText.setText(appAutoLocation ? "永久关闭定位" : "已关闭定位");
+        binding.noticePermissionDescText.setText(notificationEnabled && masterEnabled
                 ? "系统通知已授权，本地提醒总开关已开启"
                 : notificationEnabled
                 ? "系统通知已授权，本地提醒总开关已关闭"
@@ -275,10 +274,10 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
 
     private void refreshRoseSelection(String style) {
         MineFragmentBinding binding = getBinding();
-        TextView tvMorning = binding != null ? binding.morningRoseStatusText : null;
+        TextView tvMorning = binding != null ? binding.morningRoseStateText : null;
         if (tvMorning != null) tvMorning.setText(STYLE_MORNING.equals(style) ? "✓ 使用中" : "点击切换");
         MineFragmentBinding binding1 = getBinding();
-        TextView tvCloud = binding1 != null ? binding1.cloudRoseStatusText : null;
+        TextView tvCloud = binding1 != null ? binding1.cloudRoseStateText : null;
         if (tvCloud != null) tvCloud.setText(STYLE_CLOUD.equals(style) ? "✓ 使用中" : "点击切换");
     }
 
@@ -467,14 +466,14 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
 
     private void refreshThemeIcons(@NonNull MineFragmentBinding binding) {
         Context context = binding.getRoot().getContext();
-        binding.pageBackground.setImageResource(ThemeBackgrounds.instance.getMinePageBg(context));
-        binding.fallbackBackground.setImageResource(ThemeBackgrounds.instance.getMineFallbackBg(context));
-        binding.defaultBackground.setImageResource(ThemeBackgrounds.instance.getDefaultBg());
-        binding.noticeCardBackground.setImageResource(ThemeBackgrounds.instance.getMineNoticeCardBg(context));
-        binding.reminderCardBackground.setImageResource(ThemeBackgrounds.instance.getMineReminderCardBg(context));
-        binding.cityCardBackground.setImageResource(ThemeBackgrounds.instance.getMineCityCardBg(context));
-        binding.privacyCardBackground.setImageResource(ThemeBackgrounds.instance.getMinePrivacyCardBg(context));
-        binding.serviceCardBackground.setImageResource(ThemeBackgrounds.instance.getMineServiceCardBg(context));
+        binding.minePageBackground.setImageResource(ThemeBackgrounds.instance.getMinePageBg(context));
+        binding.mineProfileCardBackground.setImageResource(ThemeBackgrounds.instance.getMineFallbackBg(context));
+        binding.mineThemeCardBackground.setImageResource(ThemeBackgrounds.instance.getDefaultBg());
+        binding.mineNotesCardBackground.setImageResource(ThemeBackgrounds.instance.getMineAllReminderCardBg(context));
+        binding.mineReminderCardBackground.setImageResource(ThemeBackgrounds.instance.getMineReminderCardBg(context));
+        binding.mineCityCardBackground.setImageResource(ThemeBackgrounds.instance.getMineCityCardBg(context));
+        binding.minePrivacyCardBackground.setImageResource(ThemeBackgrounds.instance.getMinePrivacyCardBg(context));
+        binding.mineServiceCardBackground.setImageResource(ThemeBackgrounds.instance.getMineServiceCardBg(context));
     }
 
     private void renderCityList(@NonNull MineFragmentBinding binding, @NonNull List<City> cities, String selectedKey) {
@@ -493,18 +492,18 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
             params.bottomMargin = index == CollectionsKt.getLastIndex(cities) ? 0 : cityItemSpacing;
             itemBinding.getRoot().setLayoutParams(params);
             boolean selected = Objects.equals(city.getId(), selectedKey);
-            itemBinding.cityBackground.setImageResource(getCityBackground(selected));
+            itemBinding.background.setImageResource(getCityBackground(selected));
             // Icons cycle every three rows, so index 4 uses the same icons as index 1.
-            itemBinding.cityIcon.setImageResource(getPrimaryCityIcon(index));
+            itemBinding.dragIcon.setImageResource(getPrimaryCityIcon(index));
             itemBinding.deleteButton.setImageResource(getSecondaryCityIcon(index));
-            itemBinding.cityName.setText(StringsKt.removeSuffix(city.getName(), "市"));
-            itemBinding.currentTag.setVisibility(selected ? View.VISIBLE : View.GONE);
+            itemBinding.name.setText(StringsKt.removeSuffix(city.getName(), "市"));
+            itemBinding.currentBadge.setVisibility(selected ? View.VISIBLE : View.GONE);
             MineFragment fragment = this;
             // Selecting a city refreshes the summary, which rebuilds this list and moves the
             // current tag to the new city.
             itemBinding.getRoot().setOnClickListener(view -> {
                 CityStore.INSTANCE.selectCity(city);
-                CityStore.INSTANCE.rememberCity(city);
+                CityStore.INSTANCE.addRecentCity(city);
                 if (fragment.getActivity() instanceof WeatherActivity) {
                     ((WeatherActivity) fragment.getActivity()).refreshWeather();
                 }

@@ -4,7 +4,7 @@ import app.almanac.AlmanacAdvisor;
 
 import app.weather4.WeatherNow;
 
-import forecast.LifeIndexInfo;
+import index.LifeIndexInfo;
 
 import kotlin.Result;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
 
-import location.City;
+import model.City;
 
 import model.Note;
 
-import moon.MoonInfo;
+import lunar.MoonInfo;
 
 import prefs.PrefStore;
 

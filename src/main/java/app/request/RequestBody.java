@@ -3,6 +3,7 @@ package app.request;
 import okhttp3.MediaType;
 import okhttp3.internal.Util;
 import okio.BufferedSink;
+import java.io.IOException;
 
 /**
  * 代表的是请求的 body, 需要实现 {@link RequestBody#writeTo(BufferedSink)} 将数据写入这个 sink,
@@ -21,7 +22,7 @@ public abstract class RequestBody {
 
 	public abstract long contentLength();
 
-	public abstract void writeTo(BufferedSink bufferedSink);
+	public abstract void writeTo(BufferedSink bufferedSink) throws IOException;
 
 	public boolean isDuplex() {
 		return false;
@@ -74,7 +75,7 @@ public abstract class RequestBody {
 				}
 
 				@Override
-				public void writeTo(BufferedSink bufferedSink) {
+				public void writeTo(BufferedSink bufferedSink) throws IOException {
 					bufferedSink.write(content, offset, byteCount);
 				}
 			};

@@ -11,6 +11,8 @@ import kotlin.text.StringsKt;
  */
 public final class WeatherIconMapper {
 	public static final WeatherIconMapper instance = new WeatherIconMapper();
+	/** The name Java callers use. */
+	public static final WeatherIconMapper INSTANCE = instance;
 
 	/**
 	 * Private so that no other instance can be created.

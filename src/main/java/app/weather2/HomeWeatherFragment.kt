@@ -3,18 +3,18 @@ package app.weather2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.almanac.AlmanacAdvisor
+import app.almanac.AlmanacAdvisor.INSTANCE as AlmanacAdvisor
 import app.databinding.HomeFragmentBinding
 import app.databinding.HourlyItemBinding
-import app.theme.ThemeBackgrounds
-import app.weather.data.WeatherRepository
+import app.theme.ThemeBackgrounds.INSTANCE as ThemeBackgrounds
+import app.weather3.WeatherRepository
 import app.weather.home.WeatherActivity
-import app.weather.model.ComfortLevel
-import app.weather.model.LifeIndexInfo
-import app.weather.model.WeatherReport
-import app.weather.ui.PageNavigator
+import comfort.ComfortLevel
+import index.LifeIndexInfo
+import report.WeatherReport
+import app.weather.ui.AlmanacHomePage as PageNavigator
 import com.template.example.R
-import zalrerel.StarResources
+import stars.StarResources
 import ui.base.BaseBindingFragment
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -37,14 +37,14 @@ class HomeWeatherFragment : BaseBindingFragment<HomeFragmentBinding>() {
             homeBinding.rainEntry.setOnClickListener { openUvPage(it) }
             homeBinding.moonEntry.setOnClickListener { openCarWashPage(it) }
         }
-        // This is registered once per setupViews call and removed in onStop. onResume does not
+        // This is registered once per setupViews call and removed in onDestroyView. onResume does not
         // re-register it.
         WeatherRepository.addListener(weatherListener)
     }
 
     /**
      * Null reports are dropped, so the screen keeps its last bound data. This is a stored property
-     * so that onStop removes the same lambda instance that setupViews added.
+     * so that onDestroyView removes the same lambda instance that setupViews added.
      */
     private val weatherListener: (WeatherReport?) -> Unit = { it?.let(::forwardWeather) }
 
@@ -347,10 +347,10 @@ class HomeWeatherFragment : BaseBindingFragment<HomeFragmentBinding>() {
         WeatherRepository.currentReport()?.let(::bindWeather)
     }
 
-    override fun onStop() {
+    override fun onDestroyView() {
         // Removal only works because weatherListener is the one instance registered in setupViews.
         // A new lambda here would leave the listener attached.
         WeatherRepository.removeListener(weatherListener)
-        super.onStop()
+        super.onDestroyView()
     }
 }

@@ -5,18 +5,21 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
 import app.airquality.AirQuality;
-import app.daily.DailyForecast;
-import app.hourly.HourlyForecast;
-import app.lifeindex.LifeIndex;
-import app.report.WeatherReport;
-import app.city.City;
+import daily.DailyForecast;
+import hourly.HourlyForecast;
+import index.LifeIndex;
+import report.WeatherReport;
+import model.City;
 import app.weather4.WeatherNow;
 
 /**
@@ -26,7 +29,119 @@ import app.weather4.WeatherNow;
 public final class WeatherRepository {
     public static final WeatherRepository instance = new WeatherRepository();
 
+    public static final WeatherRepository INSTANCE = instance;
+
+    // Largest distance, in km, at which a position still counts as one of the known cities.
+    private static final double NEAREST_CITY_MAX_KM = 300.0;
+
+    private static WeatherReport current;
+    private static final List<Function1<? super WeatherReport, Unit>> listeners = new CopyOnWriteArrayList<>();
+
     private WeatherRepository() {
+    }
+
+    // The report on show, null until the first one is saved.
+    public static WeatherReport currentReport() {
+        return current;
+    }
+
+    public static WeatherReport getCurrentReport() {
+        return current;
+    }
+
+    public static WeatherReport getLatest() {
+        return current;
+    }
+
+    public static WeatherReport latestReport() {
+        return current;
+    }
+
+    public static void addListener(Function1<? super WeatherReport, Unit> listener) {
+        listeners.add(listener);
+    }
+
+    public static void removeListener(Function1<? super WeatherReport, Unit> listener) {
+        listeners.remove(listener);
+    }
+
+    public static void addObserver(Function1<? super WeatherReport, Unit> listener) {
+        addListener(listener);
+    }
+
+    public static void removeObserver(Function1<? super WeatherReport, Unit> listener) {
+        removeListener(listener);
+    }
+
+    // Makes the report the current one and hands it to every listener.
+    public static void saveWeatherReport(WeatherReport report) {
+        current = report;
+        for (Function1<? super WeatherReport, Unit> listener : listeners) {
+            listener.invoke(report);
+        }
+    }
+
+    // Shows the report already held for this city, or else a fresh sample for it.
+    public static void showCachedWeather(City city) {
+        WeatherReport held = current;
+        boolean sameCity = held != null && held.getCity().getLocationId().equals(city.getLocationId());
+        saveWeatherReport(sameCity ? held : instance.getWeatherReport(city));
+    }
+
+    public static WeatherReport loadOverview(City city) {
+        return instance.getWeatherReport(city);
+    }
+
+    public static WeatherNow fetchWeatherNow(City city) {
+        return instance.getCurrentWeather();
+    }
+
+    // Known cities whose name or province holds the keyword; a blank keyword finds none.
+    public static List<City> searchCities(String keyword) {
+        String key = keyword.trim();
+        List<City> found = new ArrayList<>();
+        if (key.isEmpty()) {
+            return found;
+        }
+        for (City city : knownCities()) {
+            if (city.getName().contains(key) || city.getAdm().contains(key)) {
+                found.add(city);
+            }
+        }
+        return found;
+    }
+
+    // The known city nearest to the position, or null when none is within NEAREST_CITY_MAX_KM.
+    public static City lookupCityByCoordinates(double lat, double lon) {
+        City nearest = null;
+        double nearestKm = NEAREST_CITY_MAX_KM;
+        for (City city : knownCities()) {
+            double km = distanceKm(lat, lon, Double.parseDouble(city.getLat()), Double.parseDouble(city.getLon()));
+            if (km <= nearestKm) {
+                nearest = city;
+                nearestKm = km;
+            }
+        }
+        return nearest;
+    }
+
+    // The cities the app names with their ids and positions: the default city and the sample cities.
+    private static List<City> knownCities() {
+        return CollectionsKt.listOf(
+                new City("杭州市", "浙江省", "101210101", "30.2741", "120.1551"),
+                new City("北京市", "北京市", "101010100", "39.9042", "116.4074"),
+                new City("上海市", "上海市", "101020100", "31.2304", "121.4737"),
+                new City("广州市", "广东省", "101280101", "23.1291", "113.2644")
+        );
+    }
+
+    // Great-circle distance on a sphere of the Earth's mean radius.
+    private static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /**

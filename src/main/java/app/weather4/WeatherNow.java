@@ -86,4 +86,37 @@ public final class WeatherNow {
     public final String getWindScale() {
         return this.windScale;
     }
+
+    // Other names the pages read these values by.
+    public final String getTemperature() {
+        return this.temp;
+    }
+
+    public final String getFeels() {
+        return this.feelsLike;
+    }
+
+    public final String getCode() {
+        return this.icon;
+    }
+
+    public final String getIconCode() {
+        return this.icon;
+    }
+
+    public final String getWeather() {
+        return this.text;
+    }
+
+    public final String getWeatherText() {
+        return this.text;
+    }
+
+    public final String getWindDirection() {
+        return this.windDir;
+    }
+
+    public final String getWindLevel() {
+        return this.windScale;
+    }
 }

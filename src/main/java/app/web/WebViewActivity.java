@@ -19,7 +19,7 @@ import com.template.example.R;
 import app.theme.ThemeBackgrounds;
 import app.ui.font.TypefaceUtil;
 import webui.WebViewBinding;
-import toast.ToastUtils;
+import util.ToastUtils;
 
 /**
  * Shows a URL in a WebView under an optional title bar. Companion fills the "url", "title" and

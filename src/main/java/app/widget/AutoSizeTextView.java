@@ -1,6 +1,7 @@
 package app.widget;
 
 import android.content.Context;
+import android.text.TextPaint;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.View;
@@ -94,8 +95,9 @@ public final class AutoSizeTextView extends AppCompatTextView {
         float high = maxTextSize;
         // Only the paint is resized here to measure the text. The view's real size changes only
         // through setTextSizePxTq9.
-        getPaint().setTextSize(high);
-        float measured = getPaint().measureText(content);
+        TextPaint probe = new TextPaint(getPaint());
+        probe.setTextSize(high);
+        float measured = probe.measureText(content);
         if (measured <= availableWidth) {
             setTextSizePxTq9(high);
             return;
@@ -104,8 +106,8 @@ public final class AutoSizeTextView extends AppCompatTextView {
         // Binary search between the minimum and the current text size.
         for (int i = 0; i < 8; i++) {
             float mid = (low + high) / 2f;
-            getPaint().setTextSize(mid);
-            measured = getPaint().measureText(content);
+            probe.setTextSize(mid);
+            measured = probe.measureText(content);
             if (measured <= availableWidth) {
                 low = mid;
             } else {

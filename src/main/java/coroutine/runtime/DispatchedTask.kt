@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package coroutine.runtime
 
 import kotlin.coroutines.Continuation
@@ -30,7 +31,7 @@ internal abstract class DispatchedTask<in T>(
     }
     final override fun run() {
         // Read before the try so that afterTask still runs in finally if resuming fails.
-        val taskContext=this.taskContext
+        val taskContext=(this as Task).taskContext
         var fatalException:Throwable?=null
         try {
             val delegate=delegate as DispatchedContinuation<T>

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package coroutine.runtime
 
 import kotlin.coroutines.Continuation

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "TYPEALIAS_EXPANSION_DEPRECATION_ERROR", "OPT_IN_USAGE_ERROR")
 package coroutine.runtime
 
 internal abstract class JobNode<J: Job>(

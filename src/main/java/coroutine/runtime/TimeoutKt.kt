@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
 package coroutine.runtime
 
 import coroutine.intrinsics.startUndispatchedOrReturnIgnoreTimeout

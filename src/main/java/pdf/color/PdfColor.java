@@ -22,6 +22,12 @@ public final class PdfColor {
         this.colorSpace = colorSpace;
     }
 
+    public PdfColor(float[] floats, COSName patternName, ColorSpaceBase colorSpace) {
+        this.components = floats.clone();
+        this.pattern = patternName;
+        this.colorSpace = colorSpace;
+    }
+
     /**
      * Returns a COS array representation of this color.
      */

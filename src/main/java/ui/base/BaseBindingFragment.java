@@ -75,6 +75,8 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     public void onDestroyView() {
         super.onDestroyView();
         binding = null;
+        // setupViews registers its callbacks again with the next view, so one result runs each once.
+        permissionCallbacks.clear();
     }
 
     public abstract VB createBinding(LayoutInflater inflater, ViewGroup container);

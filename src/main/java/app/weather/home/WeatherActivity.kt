@@ -10,8 +10,8 @@ import app.databinding2.ActivityMainBinding
 import app.lifeindex.LifeIndexFragment
 import app.location.LocationFetcher
 import app.mine.MineFragment
-import app.permission.LocationPermissionChecker
-import app.theme.ThemeBackgrounds
+import app.permission.LocationPermissionChecker.instance as LocationPermissionChecker
+import app.theme.ThemeBackgrounds.INSTANCE as ThemeBackgrounds
 import app.weather.micro.MicroWeatherFragment
 import app.weather.ui.AlmanacHomePage
 import app.weather2.HomeWeatherFragment
@@ -19,13 +19,13 @@ import base.BaseActivity
 import com.gyf.immersionbar.ImmersionBar
 import com.template.example.R
 import dialog.PermissionExplainDialog
-import navigation.NavigationHelper
+import hint.NavigationHelper
 import util.ToastUtils
 import kotlinx.coroutines.launch
-import notice.NoticeReminders
+import notice.NoticeReminders.instance as NoticeReminders
 import zalrerel.ZalreRelFragment
-import weather.WeatherRepository
-import weather.city.CityStore
+import app.weather3.WeatherRepository
+import weather.city.CityStore.INSTANCE as CityStore
 
 class WeatherActivity : BaseActivity<ActivityMainBinding>() {
 
@@ -80,7 +80,7 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
         }
         PageTracker.trackPageView()
         // Cached weather is shown first so the page is not empty while the network load runs.
-        weather.state.WeatherRepository.showCachedWeather(CityStore.getSelectedCity())
+        WeatherRepository.showCachedWeather(CityStore.getSelectedCity())
         ImmersionBar.with(this)
             .statusBarColor(R.color.tq9_page_background)
             .statusBarDarkFont(true)
@@ -123,13 +123,13 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
             val result = runCatching { WeatherRepository.loadOverview(city) }
             result.onSuccess { report ->
                 if (generation == loadGeneration) {
-                    weather.state.WeatherRepository.saveWeatherReport(report)
+                    WeatherRepository.saveWeatherReport(report)
                 }
             }
             // On failure the cached weather shown is for the city read when this load began, not a
             // city selected later.
             if (result.isFailure && generation == loadGeneration) {
-                weather.state.WeatherRepository.showCachedWeather(city)
+                WeatherRepository.showCachedWeather(city)
                 ToastUtils.show("天气数据获取失败，已显示默认数据")
             }
         }
@@ -166,14 +166,14 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
             }
             result.onSuccess { report ->
                 if (generation == loadGeneration && report != null) {
-                    weather.state.WeatherRepository.saveWeatherReport(report)
+                    WeatherRepository.saveWeatherReport(report)
                     ToastUtils.show("已定位到${report.city.name}")
                 } else if (report == null) {
                     refreshWeather()
                 }
             }
             if (result.isFailure && generation == loadGeneration) {
-                weather.state.WeatherRepository.showCachedWeather(CityStore.getSelectedCity())
+                WeatherRepository.showCachedWeather(CityStore.getSelectedCity())
                 ToastUtils.show("定位失败，请稍后重试")
             }
         }

@@ -20,7 +20,7 @@ import ui.base.BaseBindingFragment;
 import com.template.example.R;
 import daily.DailyForecast;
 import weather.ui.DailyItemBinding;
-import forecast.LifeIndexInfo;
+import index.LifeIndexInfo;
 import hourly.HourlyForecast;
 import hourlyitem.ItemMicroHourlyBinding;
 import app.weather.WeatherIconMapper;
@@ -35,7 +35,7 @@ import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 import kotlin.text.StringsKt;
 import report.WeatherReport;
-import repository.WeatherRepository;
+import app.weather3.WeatherRepository;
 import app.theme.ThemeBackgrounds;
 
 import java.util.ArrayList;
@@ -402,7 +402,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
      * icon or text falls back to the day's values.
      */
     private void bindDailyForecast(AuditFragmentBinding pageBinding, WeatherReport weatherReport_) {
-        LinearLayout forecastContainer_ = pageBinding.microForecastContainer;
+        LinearLayout forecastContainer_ = pageBinding.forecastContainer;
         LayoutInflater inflater_ = LayoutInflater.from(forecastContainer_.getContext());
         forecastContainer_.removeAllViews();
         int index_ = 0;
@@ -440,7 +440,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
      * stripped from the direction before "级" is appended.
      */
     private void bindHourlyForecast(AuditFragmentBinding pageBinding, WeatherReport weatherReport_) {
-        LinearLayout hourlyContainer_ = pageBinding.microHourlyContainer;
+        LinearLayout hourlyContainer_ = pageBinding.hourlyContainer;
         LayoutInflater inflater_ = LayoutInflater.from(hourlyContainer_.getContext());
         hourlyContainer_.removeAllViews();
         int index_ = 0;
@@ -486,8 +486,8 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
      * fallback text is shown with status "--".
      */
     private void bindIndexCards(AuditFragmentBinding pageBinding, WeatherReport weatherReport_) {
-        bindIndexItem(pageBinding.microIndexDressDesc, pageBinding.microIndexDressStatus, CollectionsKt.firstOrNull(CollectionsKt.filter(weatherReport_.getIndexes(), lifeIndex -> Intrinsics.areEqual(lifeIndex.getCode(), "3"))), "结合实时体感增减衣物");
-        bindIndexItem(pageBinding.microIndexAllergyDesc, pageBinding.microIndexAllergyStatus, CollectionsKt.firstOrNull(CollectionsKt.filter(weatherReport_.getIndexes(), lifeIndex -> Intrinsics.areEqual(lifeIndex.getCode(), "9"))), "敏感人群外出做好防护");
+        bindIndexItem(pageBinding.indexDressDesc, pageBinding.indexDressStatus, CollectionsKt.firstOrNull(CollectionsKt.filter(weatherReport_.getIndexes(), lifeIndex -> Intrinsics.areEqual(lifeIndex.getCode(), "3"))), "结合实时体感增减衣物");
+        bindIndexItem(pageBinding.indexAllergyDesc, pageBinding.indexAllergyStatus, CollectionsKt.firstOrNull(CollectionsKt.filter(weatherReport_.getIndexes(), lifeIndex -> Intrinsics.areEqual(lifeIndex.getCode(), "9"))), "敏感人群外出做好防护");
         LifeIndex carIndex_ = CollectionsKt.firstOrNull(CollectionsKt.filter(weatherReport_.getIndexes(), lifeIndex -> Intrinsics.areEqual(lifeIndex.getCode(), "2")));
         boolean rainSoon_ = false;
         // The car card's fallback looks only at the first three days for rain.
@@ -497,7 +497,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
                 break;
             }
         }
-        bindIndexItem(pageBinding.microIndexCarDesc, pageBinding.microIndexCarStatus, carIndex_, rainSoon_ ? "近期有雨雪，不宜洗车" : "近期无雨雪，可安排洗车");
+        bindIndexItem(pageBinding.indexCarDesc, pageBinding.indexCarStatus, carIndex_, rainSoon_ ? "近期有雨雪，不宜洗车" : "近期无雨雪，可安排洗车");
         // Unparsable humidity counts as 60, which reads as normal. Advice changes at 75, and
         // status changes at 65 and 80.
         Integer humidityValue_ = StringsKt.toIntOrNull(weatherReport_.getCurrent().getHumidity());
@@ -512,7 +512,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         pageBinding.indexLightDesc.setText(clearDay_ ? "天气通透，户外光影条件较好" : "云雨影响光线，拍摄注意补光");
         pageBinding.indexLightStatus.setText(clearDay_ ? "良好" : "一般");
         LifeIndex runIndex_ = CollectionsKt.firstOrNull(CollectionsKt.filter(weatherReport_.getIndexes(), lifeIndex -> Intrinsics.areEqual(lifeIndex.getCode(), "1")));
-        bindIndexItem(pageBinding.microIndexRunDesc, pageBinding.microIndexRunStatus, runIndex_, containsRainKeyword(weatherReport_.getCurrent().getWeatherText()) ? "当前有雨雪，建议室内运动" : "天气平稳，可适度户外运动");
+        bindIndexItem(pageBinding.indexRunDesc, pageBinding.indexRunStatus, runIndex_, containsRainKeyword(weatherReport_.getCurrent().getWeatherText()) ? "当前有雨雪，建议室内运动" : "天气平稳，可适度户外运动");
         // Night text falls back to the day text when blank. A night is clear only with no rain
         // keyword and none of "阴", "雾" or "霾".
         String nightText_ = firstDaily_ != null ? firstDaily_.getNightWeather() : null;
@@ -608,7 +608,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
     private void bindHistoryTable(AuditFragmentBinding pageBinding, WeatherReport weatherReport_) {
         pageBinding.historyTitleText.setText("未来七日趋势");
         pageBinding.historyRangeText.setText("未来7日");
-        ViewGroup table_ = pageBinding.microHistoryTable;
+        ViewGroup table_ = pageBinding.historyTable;
         // Day rows start at child 1 of the table.
         int rowIndex_ = 1;
         for (Object rowIndex__ : CollectionsKt.take(weatherReport_.getDaily(), 7)) {
@@ -623,9 +623,9 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
                 View dateView_ = tableRow_.getChildAt(0);
                 TextView dateText_ = dateView_ instanceof TextView ? (TextView) dateView_ : null;
                 if (dateText_ != null) {
-                    // Keeps only the first five characters of the date and turns every '-' into
+                    // Keeps only the last five characters of the date (MM-dd) and turns every '-' into
                     // '/'.
-                    dateText_.setText(StringsKt.replace(StringsKt.take(historyDay_.getDate(), 5), '-', '/', false));
+                    dateText_.setText(StringsKt.replace(StringsKt.takeLast(historyDay_.getDate(), 5), '-', '/', false));
                 }
                 View weatherBox_ = tableRow_.getChildAt(1);
                 LinearLayout weatherBox__ = weatherBox_ instanceof LinearLayout ? (LinearLayout) weatherBox_ : null;

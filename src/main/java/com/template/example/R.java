@@ -1122,6 +1122,9 @@ public final class R {
         public static final int page_scroll = 2131231464;
         public static final int permission_desc_text;
         public static final int permission_title_text;
+        public static final int picker_first = 2131231478;
+        public static final int picker_second = 2131231479;
+        public static final int picker_third = 2131231480;
         public static final int privacy_policy_item;
         public static final int problem_description;
         public static final int problem_feedback_item;
@@ -1884,6 +1887,12 @@ public final class R {
         public static final int tq9_mine_city_item;
         public static final int tq9_moon_cycle_item;
         public static final int tq9_recent_city_item;
+        public static final int bottom_dialog_layout_picker = 2131427440;
+        public static final int rain_advance = 2131427460;
+        public static final int city = 2131427372;
+        public static final int travel = 2131427490;
+        public static final int life_page = 2131427430;
+        public static final int dialog_confirm = 2131427481;
         public static final int w_1q2_q9 = 2131427491;
         public static final int w_2q3_q9 = 2131427492;
         public static final int w_3q4_q9 = 2131427493;

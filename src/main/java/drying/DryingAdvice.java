@@ -1,20 +1,20 @@
-package app.model.index;
+package drying;
 
-import app.model.ComfortLevel;
+import comfort.ComfortLevel;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder for one life-index entry. All five values are set once in the constructor, and
  * only getters are exposed.
  */
-public final class LifeIndexInfo {
+public final class DryingAdvice {
     private final ComfortLevel level;
     private final String title;
     private final String period;
     private final String suggest;
     private final String risk;
 
-    public LifeIndexInfo(ComfortLevel level, String title, String period, String suggest, String risk) {
+    public DryingAdvice(ComfortLevel level, String title, String period, String suggest, String risk) {
         // Each argument goes to Intrinsics.checkNotNullParameter together with its own parameter name, and this happens
         // before any field is assigned.
         Intrinsics.checkNotNullParameter(level, "level");
@@ -47,5 +47,13 @@ public final class LifeIndexInfo {
 
     public final String getTitle() {
         return this.title;
+    }
+
+    public final String getDescription() {
+        return this.suggest;
+    }
+
+    public final String getTime() {
+        return this.period;
     }
 }

@@ -1,0 +1,40 @@
+package coroutine.runtime
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+class TimeoutKtTest {
+    @Test
+    fun givesResultOrNullForOwnTimeoutAndRethrowsEnclosingOne() = runBlocking {
+        assertEquals("ok", withTimeout(1000) { delay(1); "ok" })
+        assertNull(withTimeout(50) { delay(5000); "late" })
+        var ran = false
+        assertNull(withTimeout(0) { ran = true })
+        assertFalse(ran)
+        var inner: Throwable? = null
+        val outer = withTimeout(50) {
+            try {
+                withTimeout(5000) { delay(5000) }
+            } catch (e: TimeoutCancellationException) {
+                inner = e
+                throw e
+            }
+            "outer finished"
+        }
+        assertNull(outer)
+        assertEquals("Timed out waiting for 50 ms", inner?.message)
+    }
+
+    @Test
+    fun timesOutOnDispatcherWithoutDelayAndPassesBlockFailureOn() = runBlocking {
+        assertNull(withContext(Dispatchers.Default) { withTimeout(50) { delay(5000); "late" } })
+        val failure = runCatching { withTimeout(1000) { delay(1); error("broken") } }.exceptionOrNull()
+        assertEquals("broken", failure?.message)
+    }
+}
