@@ -2,6 +2,7 @@ package app.checkbox;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
@@ -46,16 +47,16 @@ public class MaterialThemeCheckBoxTest {
         assertEquals(0xFF757575, tint.getColorForState(new int[] {ENABLED, -CHECKED}, 0));
         assertEquals(0xFF9E9E9E, tint.getColorForState(new int[] {-ENABLED, CHECKED}, 0));
         assertEquals(0xFF9E9E9E, tint.getColorForState(new int[] {-ENABLED, -CHECKED}, 0));
-        assertEquals(null, CompoundButtonCompat.getButtonTintList(inflate("false")));
+        assertNull(CompoundButtonCompat.getButtonTintList(inflate("false")));
     }
 
     @Test
     public void buttonIsCentredOnlyWithoutText() {
         MaterialThemeCheckBox box = inflate("false");
         int centred = (200 - CompoundButtonCompat.getButtonDrawable(box).getIntrinsicWidth()) / 2;
-        assertEquals(centred, firstShift(box));
+        assertEquals(centred, firstShift(box), 0f);
         box.setText("Rain");
-        assertNotEquals(centred, firstShift(box));
+        assertNotEquals(centred, firstShift(box), 0f);
     }
 
     /** Lays the box out 200 px wide, draws it and gives the first horizontal translation of the canvas. */

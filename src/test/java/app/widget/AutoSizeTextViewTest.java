@@ -16,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real text widths
 public class AutoSizeTextViewTest {
     private static final int WIDTH = 200;
     private static final String LONG = "Ulaanbaatar and the northern plains";
@@ -47,6 +49,16 @@ public class AutoSizeTextViewTest {
         view.setText("Rome");
         measure(exactly(WIDTH));
         assertEquals(max, view.getTextSize(), 0f);
+    }
+
+    @Test
+    public void widerRoomLaysShrunkTextOutAgainAtMaximum() {
+        view.setText(LONG);
+        measure(exactly(WIDTH));
+        measure(exactly(3 * WIDTH));
+        assertEquals(max, view.getTextSize(), 0f);
+        // The layout is rebuilt at that size, not kept from a size probed while fitting.
+        assertEquals(view.getPaint().measureText(LONG), view.getLayout().getLineWidth(0), 0.5f);
     }
 
     @Test
