@@ -206,7 +206,7 @@ class HomeWeatherFragment : BaseBindingFragment<HomeFragmentBinding>() {
         binding.homeRain15minText.text = getRainForecastTip(life.rain.weatherText)
         binding.homeRainStartText.text = life.rain.startTime
         binding.homeRainEndText.text = life.rain.endTime
-        binding.homeRainLevelText.text = "量级：${life.rain.level}"
+        binding.homeRainLevelText.text = "量级：${life.rain.levelLabel}"
         binding.homeRainAdviceText.text = getLaundryTip(life.rain.weatherText)
 
         binding.homeSunriseText.text = sunrise
@@ -235,7 +235,7 @@ class HomeWeatherFragment : BaseBindingFragment<HomeFragmentBinding>() {
         binding.homeRainPeriodText.text = if (life.rain.startTime == "--:--") {
             "今日无明显雨雪时段"
         } else {
-            "${life.rain.startTime}-${life.rain.endTime} ${life.rain.level}"
+            "${life.rain.startTime}-${life.rain.endTime} ${life.rain.levelLabel}"
         }
 
         bindComfortLevel(binding, report, life)

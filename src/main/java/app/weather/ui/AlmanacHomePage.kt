@@ -35,6 +35,7 @@ import com.template.example.R
 import kotlinx.coroutines.launch
 import model.City
 import model.Note
+import notice.NoticeReminders
 import report.WeatherReport
 import weather.city.CityStore
 import advice.AdviceGroup
@@ -451,7 +452,30 @@ class AlmanacHomePage : AppCompatActivity() {
         bindRainSlot(binding.afternoonTimeText, binding.afternoonStatusText, binding.afternoonDot, afternoon)
         bindRainSlot(binding.nightTimeText, binding.nightStatusText, binding.nightDot, night)
         binding.scheduleTipText.text = listOf("午间" to afternoon, "晚间" to night).joinToString("，", transform = PairFormatter)
+        showRainSwitches(binding)
+        binding.masterSwitch.setOnClickListener { toggleRainNotice(binding, NOTICE_MASTER) }
+        binding.advanceSwitch.setOnClickListener { toggleRainNotice(binding, NOTICE_RAIN) }
         return binding.root
+    }
+
+    private fun showRainSwitches(binding: RainAdvanceBinding) {
+        val reminders = NoticeReminders.instance
+        binding.masterSwitch.setImageResource(if (reminders.isNoticeEnabled(NOTICE_MASTER)) R.mipmap.p_59_l_q9 else R.mipmap.p_58_k_q9)
+        binding.advanceSwitch.setImageResource(if (reminders.isNoticeEnabled(NOTICE_RAIN)) R.mipmap.p_59_l_q9 else R.mipmap.p_58_k_q9)
+    }
+
+    // As on Mine: a switch that is on turns off; turning one on needs notifications to be postable.
+    private fun toggleRainNotice(binding: RainAdvanceBinding, kind: String) {
+        val reminders = NoticeReminders.instance
+        val enable = !reminders.isNoticeEnabled(kind)
+        if (enable && !reminders.canPostNotifications(this)) {
+            ToastUtils.show("请在系统设置中开启通知权限，才能发送消息提醒")
+            return
+        }
+        reminders.setNoticeEnabled(this, kind, enable)
+        showRainSwitches(binding)
+        val name = if (kind == NOTICE_MASTER) "所有本地推送通知" else "短时雨雪预警提醒"
+        ToastUtils.show((if (enable) "已开启" else "已关闭") + name)
     }
 
     private fun parseHourTime(time: String): Calendar? {
@@ -606,6 +630,8 @@ class AlmanacHomePage : AppCompatActivity() {
         private const val CATEGORY_TRAVEL = "出行笔记"
         private const val CATEGORY_HOME = "居家气象"
         private const val CATEGORY_STARGAZE = "观星笔记"
+        private const val NOTICE_MASTER = "master_notice"
+        private const val NOTICE_RAIN = "rain_notice"
 
         fun start(context: Context, code: Int) {
             context.startActivity(pageIntent(context, code))

@@ -2,9 +2,11 @@ package app.weather.ui;
 
 import static app.weather.ui.AlmanacHomePageTest.open;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -24,6 +26,7 @@ import drying.DryingAdvice;
 import index.LifeIndexInfo;
 import kotlin.Pair;
 import moon.MoonPhase;
+import notice.NoticeReminders;
 import report.WeatherReport;
 import travel.AdviceItem;
 import weather.city.CityStore;
@@ -31,6 +34,7 @@ import weather.city.CityStore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +87,23 @@ public class DetailPagesTest {
         assertEquals("午间" + afternoon + "·" + text(page, R.id.rain_afternoon_status_text) + "，晚间"
                 + text(page, R.id.rain_night_time_text) + "·" + text(page, R.id.rain_night_status_text),
                 text(page, R.id.rain_schedule_tip_text));
+    }
+
+    @Test
+    public void rainSwitchesTurnTheRemindersOnAndOff() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AlmanacHomePage page = open(5);
+        page.findViewById(R.id.rain_advance_switch).performClick();
+        assertTrue(NoticeReminders.instance.isNoticeEnabled("rain_notice"));
+        assertEquals("已开启短时雨雪预警提醒", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.mipmap.p_59_l_q9, resOf(page, R.id.rain_advance_switch));
+
+        page.findViewById(R.id.rain_master_switch).performClick();
+        assertTrue(NoticeReminders.instance.isNoticeEnabled("sky_notice"));
+        page.findViewById(R.id.rain_master_switch).performClick();
+        assertFalse(NoticeReminders.instance.isNoticeEnabled("rain_notice"));
+        assertEquals("已关闭所有本地推送通知", ShadowToast.getTextOfLatestToast());
+        assertEquals(R.mipmap.p_58_k_q9, resOf(page, R.id.rain_advance_switch));
     }
 
     @Test
