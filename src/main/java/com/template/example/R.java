@@ -803,6 +803,9 @@ public final class R {
         public static final int feedback_content_layout;
         public static final int feedback_loading_dialog;
         public static final int feedback_page_background;
+        public static final int fifth_text = 2131231812;
+        public static final int first_text = 2131231808;
+        public static final int fourth_text = 2131231811;
         public static final int guide_back;
         public static final int guide_calendar_section;
         public static final int guide_calendar_section_background;
@@ -1169,6 +1172,9 @@ public final class R {
         public static final int rb_second;
         public static final int rb_third;
         public static final int save_note_button;
+        public static final int second_text = 2131231809;
+        public static final int seventh_text = 2131231814;
+        public static final int sixth_text = 2131231813;
         public static final int star_city_text;
         public static final int star_cycle_weather_text;
         public static final int star_dawn_card_background;
@@ -1223,6 +1229,7 @@ public final class R {
         public static final int submit;
         public static final int text;
         public static final int textView;
+        public static final int third_text = 2131231810;
         public static final int title;
         public static final int tq9_city_card_background;
         public static final int tq9_city_current_badge;
@@ -1879,6 +1886,7 @@ public final class R {
         public static final int r_4u8_q9;
         public static final int r_5v9_q9 = 2131427459;
         public static final int t_4w8_q9;
+        public static final int text_row = 2131427517;
         public static final int tq9_city_manage_item;
         public static final int tq9_dialog_permission;
         public static final int tq9_home_hourly_item;
