@@ -12,7 +12,7 @@ class DailyForecast(
     val dayWeather: String,
     val sunrise: String,
     val sunset: String,
-    uvIndex: String,
+    val uvIndex: String,
     val nightIcon: String,
     val nightWeather: String,
     val moonPhase: String,

@@ -544,7 +544,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
     private fun buildLightText(report: WeatherReport, info: LifeIndexInfo): String {
         val today = report.daily.firstOrNull()
         val weatherText = (today?.dayText ?: "").ifBlank { report.now.text }
-        val windLevel = today?.windScale?.toIntOrNull() ?: 0
+        val windLevel = today?.uvIndex?.toIntOrNull() ?: 0
         return when {
             info.precipitation.level != PrecipitationAlert.NONE -> "雨雪影响外景光线，优先选室内窗边光或等雨雪间隙"
             weatherText.contains("晴") && windLevel >= 7 -> "光照偏强，避开正午，晨昏侧逆光更稳"

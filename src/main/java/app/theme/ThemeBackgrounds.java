@@ -638,7 +638,7 @@ public final class ThemeBackgrounds {
         if (Intrinsics.areEqual(theme, "cloud_rose")) {
             return R.mipmap.tq9_cloud_rose_guide_life_section_bg;
         }
-        return R.mipmap.tq9_guide_section_calendar_bg; // 默认主题
+        return R.mipmap.tq9_guide_section_tool_bg; // 默认主题
     }
 
     /**

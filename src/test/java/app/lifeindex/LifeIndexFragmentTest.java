@@ -118,4 +118,21 @@ public class LifeIndexFragmentTest {
         tap(page.scrollView, 0.5f, 0.65f);
         assertEquals(null, shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void strongLightTipFollowsTheUvIndexNotTheWind() {
+        report.WeatherReport sample = WeatherRepository.loadOverview(new City("上海市", "上海市", "101020100", "31.2304", "121.4737"));
+        java.util.List<daily.DailyForecast> days = new java.util.ArrayList<>(sample.getDaily());
+        days.set(0, new daily.DailyForecast("2026-07-01", "33", "25", "100", "晴", "05:00", "19:00", "8",
+                "150", "晴", "", "0", "", "", "50", "南风", "2"));
+        WeatherRepository.saveWeatherReport(new report.WeatherReport(sample.getCity(), sample.getNow(),
+                java.util.Collections.emptyList(), days, sample.getLifeIndices(), sample.getAir(),
+                java.util.Collections.emptyList()));
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        LifeIndexFragment fragment = new LifeIndexFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("光照偏强，避开正午，晨昏侧逆光更稳",
+                BlueHourBinding.bind(fragment.requireView()).goldenTipText.getText().toString());
+    }
 }

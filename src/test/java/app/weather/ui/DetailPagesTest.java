@@ -136,6 +136,7 @@ public class DetailPagesTest {
         assertEquals(top, page.findViewById(R.id.guide_scroll).getScrollY());
         assertEquals(R.mipmap.tq9_guide_tab_selected, resOf(page, R.id.guide_tab_star_background));
         assertEquals(R.mipmap.tq9_guide_tab_normal, resOf(page, R.id.guide_tab_weather_background));
+        assertEquals(R.mipmap.tq9_guide_section_tool_bg, resOf(page, R.id.guide_life_section_background));
     }
 
     @Test
