@@ -128,10 +128,10 @@ public final class WeatherRepository {
     // The cities the app names with their ids and positions: the default city and the sample cities.
     private static List<City> knownCities() {
         return CollectionsKt.listOf(
-                new City("杭州市", "浙江省", "101210101", "30.2741", "120.1551"),
-                new City("北京市", "北京市", "101010100", "39.9042", "116.4074"),
-                new City("上海市", "上海市", "101020100", "31.2304", "121.4737"),
-                new City("广州市", "广东省", "101280101", "23.1291", "113.2644")
+                new City("杭州市", "浙江省", "101210101", "30.2741", "120.1551", "西湖区"),
+                new City("北京市", "北京市", "101010100", "39.9042", "116.4074", "朝阳区"),
+                new City("上海市", "上海市", "101020100", "31.2304", "121.4737", "浦东新区"),
+                new City("广州市", "广东省", "101280101", "23.1291", "113.2644", "越秀区")
         );
     }
 

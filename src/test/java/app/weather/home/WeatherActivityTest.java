@@ -161,6 +161,9 @@ public class WeatherActivityTest {
         assertEquals("上海", text(home, R.id.home_city_text));
         assertEquals("上海市", CityStore.INSTANCE.getSelectedCity().getName());
         assertEquals("已定位到上海市", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.rb_fourth).performClick();
+        idle();
+        assertTrue(text(shownTab(activity).requireView(), R.id.life_toolbox_summary_text).endsWith("浦东新区。"));
     }
 
     @Test
