@@ -1,37 +1,17 @@
-@file:Suppress("INVISIBLE_REFERENCE")
 package coroutine.runtime
 
-import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.AbstractCoroutineContextKey
-import kotlin.coroutines.Continuation
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.internal.DispatchedContinuation
 
-abstract class CoroutineDispatcher2 : AbstractCoroutineContextElement(ContinuationInterceptor), ContinuationInterceptor {
-    abstract fun dispatch(context: CoroutineContext, block: Runnable)
+// Joined to kotlinx-coroutines' dispatcher, whose final interceptContinuation and releaseInterceptedContinuation
+// wrap each continuation so that its resumptions go through dispatch.
+abstract class CoroutineDispatcher2 : kotlinx.coroutines.CoroutineDispatcher() {
+    abstract override fun dispatch(context: CoroutineContext, block: Runnable)
     /**
      * By default every resumption goes through dispatch.
      */
-    open fun isDispatchNeeded(context: CoroutineContext): Boolean = true
-
-    /**
-     * Assumes the continuation came from interceptContinuation and detaches its reusable child, if
-     * it has one.
-     */
-    override fun releaseInterceptedContinuation(continuation: Continuation<*>) {
-        (continuation as DispatchedContinuation<*>).reusableCancellableContinuation?.detachChild()
-
-    }
-
-
-    /**
-     * Final, so every intercepted continuation is a DispatchedContinuation, which
-     * releaseInterceptedContinuation casts to.
-     */
-    final override fun <T> interceptContinuation(continuation: Continuation<T>): Continuation<T> {
-        return DispatchedContinuation(this, continuation)
-    }
+    override fun isDispatchNeeded(context: CoroutineContext): Boolean = true
 
     override fun toString(): String = "$classSimpleName@$hexAddress"
 

@@ -1,5 +1,8 @@
 package coroutine.runtime
 
+import java.util.concurrent.Executors
+import java.util.concurrent.atomic.AtomicInteger
+import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -7,6 +10,7 @@ import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class TimeoutKtTest {
@@ -36,5 +40,23 @@ class TimeoutKtTest {
         assertNull(withContext(Dispatchers.Default) { withTimeout(50) { delay(5000); "late" } })
         val failure = runCatching { withTimeout(1000) { delay(1); error("broken") } }.exceptionOrNull()
         assertEquals("broken", failure?.message)
+    }
+
+    @Test
+    fun subclassOfCoroutineDispatcher2RunsTheCoroutineThroughItsDispatch() {
+        val executor = Executors.newSingleThreadExecutor()
+        val dispatched = AtomicInteger()
+        val dispatcher = object : CoroutineDispatcher2() {
+            override fun dispatch(context: CoroutineContext, block: Runnable) {
+                dispatched.incrementAndGet()
+                executor.execute(block)
+            }
+        }
+        try {
+            assertEquals("rain", runBlocking(dispatcher) { delay(10); "rain" })
+            assertTrue(dispatched.get() >= 2)
+        } finally {
+            executor.shutdown()
+        }
     }
 }
