@@ -509,7 +509,8 @@ class AlmanacHomePage : AppCompatActivity() {
         binding.moonBackIcon.setOnClickListener { finish() }
         binding.moonCycleCardBackground.setOnClickListener { MoonPhaseSelectedAction() }
         binding.moonTipText.setOnClickListener { TipViewedAction() }
-        val today = Calendar.getInstance(Locale.CHINA)
+        // Pinned at noon, where moonAge measures, so each principal phase falls on the day whose age names it.
+        val today = Calendar.getInstance(Locale.CHINA).apply { set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0) }
         val info = advisor.buildDayForecast(currentReport())
         val moon = info.moon
         binding.moonDetailIcon.setImageResource(StarResources.overviewIcon(moon.phase))

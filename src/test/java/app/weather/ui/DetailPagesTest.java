@@ -118,7 +118,10 @@ public class DetailPagesTest {
         assertEquals("满月", text(page, R.id.moon_cycle_name_full));
         assertEquals("下弦月", text(page, R.id.moon_cycle_name_last));
         SimpleDateFormat day = new SimpleDateFormat("M月d日", Locale.CHINA);
-        for (Pair<MoonPhase, Calendar> time : AlmanacAdvisor.INSTANCE.moonPhaseTimes(Calendar.getInstance(Locale.CHINA))) {
+        Calendar noon = Calendar.getInstance(Locale.CHINA);
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        noon.set(Calendar.MINUTE, 0);
+        for (Pair<MoonPhase, Calendar> time : AlmanacAdvisor.INSTANCE.moonPhaseTimes(noon)) {
             if (time.getFirst() == MoonPhase.FULL) {
                 assertEquals(day.format(time.getSecond().getTime()), text(page, R.id.moon_cycle_date_full));
             }
