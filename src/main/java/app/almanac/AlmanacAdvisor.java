@@ -127,14 +127,14 @@ public final class AlmanacAdvisor {
             String care = "优先室外悬挂晾晒，薄衣物2-4小时干透，厚衣物5-7小时干透";
             String night = "无晾晒风险，昼夜干爽，无需晚间收纳衣物";
             return new DryingAdvice(comfortLevel, headline, sun, care, night);
-        } else if (score >= 65 && rain.getAlert() != PrecipitationAlert.NOW && rain.getAlert() != PrecipitationAlert.IMMINENT && uv <= 4 && visibility <= 70) {
+        } else if (score >= 65 && rain.getAlert() != PrecipitationAlert.SEVERE && rain.getAlert() != PrecipitationAlert.NOW && rain.getAlert() != PrecipitationAlert.IMMINENT && uv <= 4 && visibility <= 70) {
             ComfortLevel comfortLevel = ComfortLevel.SUITABLE;
             String headline = "条件尚可，适宜日间晾晒";
             String sun = "白天绿色可晒，入夜后红色禁晒，仅限日出至日落日间晾晒";
             String care = "日间室外晾晒即可，日落前及时收回衣物，避免返潮";
             String night = "入夜空气湿度上涨，傍晚衣物易回潮，禁止过夜晾晒";
             return new DryingAdvice(comfortLevel, headline, sun, care, night);
-        } else if (score >= 50 && rain.getAlert() != PrecipitationAlert.NOW && uv <= 4 && visibility <= 80) {
+        } else if (score >= 50 && rain.getAlert() != PrecipitationAlert.SEVERE && rain.getAlert() != PrecipitationAlert.NOW && uv <= 4 && visibility <= 80) {
             ComfortLevel comfortLevel = ComfortLevel.CAREFUL;
             String headline = "条件一般，酌情短时晾晒";
             String sun = "日间黄色窗口期短时可晒，前后衔接雨雪时段，晾晒窗口期较短";

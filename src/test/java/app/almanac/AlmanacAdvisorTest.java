@@ -98,6 +98,12 @@ public class AlmanacAdvisorTest {
         LifeIndexInfo severe = advisor.buildDayForecast(report("中雨", "2", dry, new String[0], storm));
         assertEquals(PrecipitationAlert.SEVERE, severe.getRain().getAlert());
         assertEquals(0, severe.getRain().getScore());
+
+        // A warning with rain ahead on a mild dry-now day still scores 75, yet drying is forbidden.
+        LifeIndexInfo warned = advisor.buildDayForecast(report("晴", "2", new String[]{"晴", "中雨"}, new String[0], storm));
+        assertEquals(PrecipitationAlert.SEVERE, warned.getRain().getAlert());
+        assertEquals(75, warned.getScore());
+        assertEquals(ComfortLevel.FORBIDDEN, warned.getComfort().getLevel());
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.template.example.R
 import dialog.PermissionExplainDialog
 import hint.NavigationHelper
 import util.ToastUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import notice.NoticeReminders.instance as NoticeReminders
 import zalrerel.ZalreRelFragment
@@ -30,6 +31,7 @@ import weather.city.CityStore.INSTANCE as CityStore
 class WeatherActivity : BaseActivity<ActivityMainBinding>() {
 
     private var loadGeneration = 0
+    private var locateJob: Job? = null
     private var explainDialogShowing = false
     private var pendingAction = PERMISSION_ACTION_NONE
     /**
@@ -142,7 +144,7 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
         // Returns without a message when permission is missing.
         if (!LocationPermissionChecker.hasLocationPermission(this)) return
         val generation = ++loadGeneration
-        lifecycleScope.launch {
+        locateJob = lifecycleScope.launch {
             val result = runCatching {
                 val location = LocationFetcher.getCurrentLocation(this@WeatherActivity)
                 if (location == null) {
@@ -248,8 +250,8 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
         super.onResume()
         applyBackground()
         // Each resume starts a new generation, so results from earlier loads still running are
-        // dropped.
-        refreshWeather()
+        // dropped. A locate still running, such as one started from the permission prompt, is kept.
+        if (locateJob?.isActive != true) refreshWeather()
         NoticeReminders.rescheduleAll(this)
     }
 

@@ -167,6 +167,31 @@ public class WeatherActivityTest {
     }
 
     @Test
+    public void locatedCityStaysWhenTheFixArrivesAfterThePermissionPromptCloses() {
+        ActivityController<WeatherActivity> controller = Robolectric.buildActivity(WeatherActivity.class).setup();
+        WeatherActivity activity = controller.get();
+        idle();
+        LocationManager manager = activity.getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        View home = shownTab(activity).requireView();
+        home.findViewById(R.id.home_refresh).performClick();
+
+        // The system prompt covers the window; its answer arrives before the window resumes.
+        controller.pause();
+        confirmAndAnswer(activity, "定位权限使用说明", true,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        controller.resume();
+        idle();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        shadowOf(manager).simulateLocation(fix);
+        idle();
+
+        assertEquals("上海", text(home, R.id.home_city_text));
+    }
+
+    @Test
     public void locateRefusedKeepsTheCityAndTurnsAutoLocationOff() {
         WeatherActivity activity = start();
         View home = shownTab(activity).requireView();

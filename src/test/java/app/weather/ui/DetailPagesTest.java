@@ -42,6 +42,8 @@ public class DetailPagesTest {
 
     private static LifeIndexInfo today() {
         WeatherReport report = WeatherRepository.loadOverview(CityStore.INSTANCE.getSelectedCity());
+        // The pages read the shared report, which an earlier test class may have left behind.
+        WeatherRepository.saveWeatherReport(report);
         return AlmanacAdvisor.INSTANCE.buildDayForecast(report);
     }
 
