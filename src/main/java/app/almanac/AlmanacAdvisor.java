@@ -47,13 +47,13 @@ public final class AlmanacAdvisor {
 
     // Reference new moon: 2000-01-06 18:14 in China time
     static {
-        Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"), Locale.CHINA);
-        instance.set(2000, 0, 6, 18, 14, 0);
+        Calendar epoch = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"), Locale.CHINA);
+        epoch.set(2000, 0, 6, 18, 14, 0);
         // Field 14 is MILLISECOND. set(y, m, d, h, min, s) leaves the current milliseconds in
         // place, so without this the epoch would shift by up to a second between runs. Month 0 is
         // January.
-        instance.set(14, 0);
-        NEW_MOON_EPOCH_MILLIS = instance.getTimeInMillis();
+        epoch.set(14, 0);
+        NEW_MOON_EPOCH_MILLIS = epoch.getTimeInMillis();
     }
 
     private final int temperatureScore(int temp) {
@@ -62,39 +62,39 @@ public final class AlmanacAdvisor {
         return 18 <= temp && temp < 27 ? 40 : (12 <= temp && temp < 18) || (27 <= temp && temp < 31) ? 32 : (8 <= temp && temp < 12) || (31 <= temp && temp < 34) ? 22 : ((0 <= temp && temp < 8) || (34 <= temp && temp < 38)) ? 12 : 0;
     }
 
-    private final AdviceItem buildTravelAdvice(int score, int level, RainInfo rain, int uv) {
+    private final AdviceItem buildTravelAdvice(int score, int level, RainInfo rain, int windLevel) {
         if (level >= 4) {
             AdviceGroup adviceGroup = AdviceGroup.GROUP_45;
-            String morning = "晨间可行、午间可行、晚间可行，全天三段均可自由出行";
-            String night = score >= 90 && uv <= 2 ? "气温温润舒适，常规休闲穿搭即可，无需携带雨具、防风配饰" : "昼夜小幅温差，随身备薄款外套，无需常备雨具，轻便出行即可";
-            String road = (!(rain.getAlert() == PrecipitationAlert.NONE) ? "整体路况平稳，短时关注天气变化，早晚慢行注意温差即可" : "路面干爽无风，能见度良好，通勤路况极佳，随心出行即可");
-            return new AdviceItem(adviceGroup, "适宜出行", score, level, morning, night, road);
+            String schedule = "晨间可行、午间可行、晚间可行，全天三段均可自由出行";
+            String outfit = score >= 90 && windLevel <= 2 ? "气温温润舒适，常规休闲穿搭即可，无需携带雨具、防风配饰" : "昼夜小幅温差，随身备薄款外套，无需常备雨具，轻便出行即可";
+            String commute = (!(rain.getAlert() == PrecipitationAlert.NONE) ? "整体路况平稳，短时关注天气变化，早晚慢行注意温差即可" : "路面干爽无风，能见度良好，通勤路况极佳，随心出行即可");
+            return new AdviceItem(adviceGroup, "适宜出行", score, level, schedule, outfit, commute);
         } else if (level >= 2) {
             AdviceGroup adviceGroup = AdviceGroup.GROUP_23;
-            String morning = "查看雨雪起止时间，避开降水时段，择无雨空档短途出行即可";
-            String night = "常备折叠便携雨具，穿防滑鞋面，大风时段收紧衣物做好防风";
-            String road = "分段降水天气或风力偏大，错开雨雪峰值，减速慢行通勤";
-            return new AdviceItem(adviceGroup, "谨慎出行", score, level, morning, night, road);
+            String schedule = "查看雨雪起止时间，避开降水时段，择无雨空档短途出行即可";
+            String outfit = "常备折叠便携雨具，穿防滑鞋面，大风时段收紧衣物做好防风";
+            String commute = "分段降水天气或风力偏大，错开雨雪峰值，减速慢行通勤";
+            return new AdviceItem(adviceGroup, "谨慎出行", score, level, schedule, outfit, commute);
         } else {
             AdviceGroup adviceGroup = AdviceGroup.GROUP_1;
-            String morning = "晨间即将雨雪、午间持续雨雪、晚间大风伴降水，全天三段避让出行";
-            String night = "恶劣雨雪大风天气，穿戴全套防风防水服饰，非必要不外出";
-            String road = "雨雪即刻抵达，路面湿滑能见度低，居家避险，暂缓通勤外出";
-            return new AdviceItem(adviceGroup, "禁止出行", score, level, morning, night, road);
+            String schedule = "晨间即将雨雪、午间持续雨雪、晚间大风伴降水，全天三段避让出行";
+            String outfit = "恶劣雨雪大风天气，穿戴全套防风防水服饰，非必要不外出";
+            String commute = "雨雪即刻抵达，路面湿滑能见度低，居家避险，暂缓通勤外出";
+            return new AdviceItem(adviceGroup, "禁止出行", score, level, schedule, outfit, commute);
         }
     }
 
-    private final int uvScore(int uv) {
+    private final int windScore(int windLevel) {
         // Any value of 2 or less, including negatives, scores 25. Values of 6 and above score 0.
-        if (uv <= 2) return 25;
-        if (uv == 3) return 20;
-        if (uv == 4) return 12;
-        if (uv == 5) return 5;
+        if (windLevel <= 2) return 25;
+        if (windLevel == 3) return 20;
+        if (windLevel == 4) return 12;
+        if (windLevel == 5) return 5;
         return 0;
     }
 
     // Mean of the first day's high and low, 22 when either is unknown
-    private final int averageHumidity(WeatherReport report) {
+    private final int averageTemperature(WeatherReport report) {
         DailyForecast day = (DailyForecast) CollectionsKt.firstOrNull(report.getDaily());
         String maxText = day != null ? day.getMaxTemp() : null;
         Integer max = maxText != null ? StringsKt.toIntOrNull(maxText) : null;
@@ -117,42 +117,42 @@ public final class AlmanacAdvisor {
         return false;
     }
 
-    private final DryingAdvice sunBathingAdvice(int score, RainInfo rain, int uv, int visibility) {
-        // The limits loosen step by step: scores of 80, 65 and 50, uv limits of 3, 4 and 4, and
-        // visibility limits of 60, 70 and 80. Each rain condition is looser than the one before.
-        if (score >= 80 && rain.getAlert() == PrecipitationAlert.NONE && uv <= 3 && visibility <= 60) {
+    private final DryingAdvice buildDryingAdvice(int score, RainInfo rain, int windLevel, int humidity) {
+        // The limits loosen step by step: scores of 80, 65 and 50, wind limits of 3, 4 and 4, and
+        // humidity limits of 60, 70 and 80. Each rain condition is looser than the one before.
+        if (score >= 80 && rain.getAlert() == PrecipitationAlert.NONE && windLevel <= 3 && humidity <= 60) {
             ComfortLevel comfortLevel = ComfortLevel.GREAT;
-            String headline = "今日极佳，全日放心晾晒";
-            String sun = "全日无降水、风力柔和，日间全时段绿色可晒，夜间无返潮风险";
-            String care = "优先室外悬挂晾晒，薄衣物2-4小时干透，厚衣物5-7小时干透";
-            String night = "无晾晒风险，昼夜干爽，无需晚间收纳衣物";
-            return new DryingAdvice(comfortLevel, headline, sun, care, night);
-        } else if (score >= 65 && rain.getAlert() != PrecipitationAlert.SEVERE && rain.getAlert() != PrecipitationAlert.NOW && rain.getAlert() != PrecipitationAlert.IMMINENT && uv <= 4 && visibility <= 70) {
+            String title = "今日极佳，全日放心晾晒";
+            String period = "全日无降水、风力柔和，日间全时段绿色可晒，夜间无返潮风险";
+            String suggest = "优先室外悬挂晾晒，薄衣物2-4小时干透，厚衣物5-7小时干透";
+            String risk = "无晾晒风险，昼夜干爽，无需晚间收纳衣物";
+            return new DryingAdvice(comfortLevel, title, period, suggest, risk);
+        } else if (score >= 65 && rain.getAlert() != PrecipitationAlert.SEVERE && rain.getAlert() != PrecipitationAlert.NOW && rain.getAlert() != PrecipitationAlert.IMMINENT && windLevel <= 4 && humidity <= 70) {
             ComfortLevel comfortLevel = ComfortLevel.SUITABLE;
-            String headline = "条件尚可，适宜日间晾晒";
-            String sun = "白天绿色可晒，入夜后红色禁晒，仅限日出至日落日间晾晒";
-            String care = "日间室外晾晒即可，日落前及时收回衣物，避免返潮";
-            String night = "入夜空气湿度上涨，傍晚衣物易回潮，禁止过夜晾晒";
-            return new DryingAdvice(comfortLevel, headline, sun, care, night);
-        } else if (score >= 50 && rain.getAlert() != PrecipitationAlert.SEVERE && rain.getAlert() != PrecipitationAlert.NOW && uv <= 4 && visibility <= 80) {
+            String title = "条件尚可，适宜日间晾晒";
+            String period = "白天绿色可晒，入夜后红色禁晒，仅限日出至日落日间晾晒";
+            String suggest = "日间室外晾晒即可，日落前及时收回衣物，避免返潮";
+            String risk = "入夜空气湿度上涨，傍晚衣物易回潮，禁止过夜晾晒";
+            return new DryingAdvice(comfortLevel, title, period, suggest, risk);
+        } else if (score >= 50 && rain.getAlert() != PrecipitationAlert.SEVERE && rain.getAlert() != PrecipitationAlert.NOW && windLevel <= 4 && humidity <= 80) {
             ComfortLevel comfortLevel = ComfortLevel.CAREFUL;
-            String headline = "条件一般，酌情短时晾晒";
-            String sun = "日间黄色窗口期短时可晒，前后衔接雨雪时段，晾晒窗口期较短";
-            String care = "不建议大件被褥晾晒，小件衣物择无风无雨窗口期晾晒，优先室内风干备选";
-            String night = "阵风偏大或后续雨雪将至，晾晒随时有淋雨、吹落风险";
-            return new DryingAdvice(comfortLevel, headline, sun, care, night);
+            String title = "条件一般，酌情短时晾晒";
+            String period = "日间黄色窗口期短时可晒，前后衔接雨雪时段，晾晒窗口期较短";
+            String suggest = "不建议大件被褥晾晒，小件衣物择无风无雨窗口期晾晒，优先室内风干备选";
+            String risk = "阵风偏大或后续雨雪将至，晾晒随时有淋雨、吹落风险";
+            return new DryingAdvice(comfortLevel, title, period, suggest, risk);
         } else {
             ComfortLevel comfortLevel = ComfortLevel.FORBIDDEN;
-            String headline = "天气不适，今日禁止晾晒";
-            String sun = "全天红色禁晒，包含即时雨雪、即将雨雪、大风、夜间全时段";
-            String care = "全程建议室内风干除湿，不要将衣物放置室外";
-            String night = "雨雪来袭、大风扬尘，室外晾晒极易打湿、沾染灰尘";
-            return new DryingAdvice(comfortLevel, headline, sun, care, night);
+            String title = "天气不适，今日禁止晾晒";
+            String period = "全天红色禁晒，包含即时雨雪、即将雨雪、大风、夜间全时段";
+            String suggest = "全程建议室内风干除湿，不要将衣物放置室外";
+            String risk = "雨雪来袭、大风扬尘，室外晾晒极易打湿、沾染灰尘";
+            return new DryingAdvice(comfortLevel, title, period, suggest, risk);
         }
     }
 
     // Time of the first hour, from the given one on, without precipitation
-    private final String nextRainTime(List<HourlyForecast> hourly, HourlyForecast current) {
+    private final String firstDryHourTime(List<HourlyForecast> hourly, HourlyForecast current) {
         HourlyForecast first = null;
         int index = CollectionsKt.indexOf(hourly, current);
         // A null current or a negative index gives "--:--" without scanning.
@@ -354,7 +354,7 @@ public final class AlmanacAdvisor {
         }
         // With no chosen hour the end is "--:--". When the hour was chosen only by pop, it has no
         // precipitation word, so it is its own first dry hour and the end equals the start.
-        String endTime = nextRainTime(report.getHourly(), startHour);
+        String endTime = firstDryHourTime(report.getHourly(), startHour);
         String weatherText = report.getCurrent().getWeather();
         if (StringsKt.isBlank(weatherText)) {
             String hourWeather = startHour != null ? startHour.getWeather() : null;
@@ -442,30 +442,30 @@ public final class AlmanacAdvisor {
         return (duration / 60) + "h " + (duration % 60) + "min";
     }
 
-    public final LifeIndexInfo buildDayForecast(WeatherReport bundle) {
-        Integer temperature = StringsKt.toIntOrNull(bundle.getCurrent().getTemperature());
-        // When the current temperature yields null, the value from averageHumidity is used
+    public final LifeIndexInfo buildDayForecast(WeatherReport report) {
+        Integer temperature = StringsKt.toIntOrNull(report.getCurrent().getTemperature());
+        // When the current temperature yields null, the value from averageTemperature is used
         // instead.
-        int temp = temperature != null ? temperature.intValue() : averageHumidity(bundle);
-        // The first number found in the wind scale text is what feeds uvScore and the uv limits in
+        int temp = temperature != null ? temperature.intValue() : averageTemperature(report);
+        // The first number found in the wind scale text is what feeds windScore and the wind limits in
         // both advice builders.
-        int uvIndex = parseScaleNumber(bundle.getCurrent().getWindScale());
-        RainInfo summary = buildWeatherSummary(bundle);
+        int windLevel = parseScaleNumber(report.getCurrent().getWindScale());
+        RainInfo summary = buildWeatherSummary(report);
         Calendar today = Calendar.getInstance(Locale.CHINA);
-        DailyForecast firstDay = (DailyForecast) CollectionsKt.firstOrNull(bundle.getDaily());
+        DailyForecast firstDay = (DailyForecast) CollectionsKt.firstOrNull(report.getDaily());
         String moonPhaseText = firstDay != null ? firstDay.getMoonPhase() : null;
         MoonInfo moonInfo = buildMoonInfo(today, moonPhaseText == null ? "" : moonPhaseText);
         int temperaturePartScore = temperatureScore(temp);
-        int uvPartScore = uvScore(uvIndex);
+        int windPartScore = windScore(windLevel);
         // The parts top out at 40 + 25 + 25 + 10 = 100. For example, 20° gives 40, a scale number
         // of 3 gives 20, no rain gives 25 and a full moon gives 10, for a total of 95, which is
         // level 5.
-        int lifeScore = RangesKt.coerceIn(temperaturePartScore + uvPartScore + summary.getScore() + moonInfo.getWeight(), 0, 100);
+        int lifeScore = RangesKt.coerceIn(temperaturePartScore + windPartScore + summary.getScore() + moonInfo.getWeight(), 0, 100);
         int level = scoreLevel(lifeScore);
-        Integer humidity = StringsKt.toIntOrNull(bundle.getCurrent().getHumidity());
-        return new LifeIndexInfo(bundle, lifeScore, level, temperaturePartScore, uvPartScore, summary.getScore(), moonInfo.getWeight(), temp, uvIndex, summary,
+        Integer humidity = StringsKt.toIntOrNull(report.getCurrent().getHumidity());
+        return new LifeIndexInfo(report, lifeScore, level, temperaturePartScore, windPartScore, summary.getScore(), moonInfo.getWeight(), temp, windLevel, summary,
                 moonInfo,
-                sunBathingAdvice(lifeScore, summary, uvIndex, humidity != null ? humidity.intValue() : 60), buildTravelAdvice(lifeScore, level, summary, uvIndex));
+                buildDryingAdvice(lifeScore, summary, windLevel, humidity != null ? humidity.intValue() : 60), buildTravelAdvice(lifeScore, level, summary, windLevel));
     }
 
     public final String formatMinutes(int minutes) {
