@@ -97,10 +97,10 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
             // old switch.
             String noticeKey = pendingNoticeKey;
             pendingNoticeKey = null;
-            // Even with the permission granted, the switch turns on only if isAutoLocationGranted
+            // Even with the permission granted, the switch turns on only if canPostNotifications
             // also holds. Otherwise the else branch reports failure and redraws the switches back
             // to their stored state.
-            if (notificationGranted && noticeKey != null && isAutoLocationGranted()) {
+            if (notificationGranted && noticeKey != null && canPostNotifications()) {
                 applyNoticeSetting(noticeKey, true);
                 ToastUtils.show(getNoticeEnabledMessage(noticeKey));
             } else if (noticeKey != null) {
@@ -114,11 +114,11 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
             if (!result.containsKey(Manifest.permission.ACCESS_FINE_LOCATION)
                     && !result.containsKey(Manifest.permission.ACCESS_COARSE_LOCATION)) return;
             NavigationHelper.INSTANCE.hidePermissionHint(this.getActivity());
-            boolean preciseGranted = Objects.equals(result.get(Manifest.permission.ACCESS_FINE_LOCATION), true)
+            boolean locationGranted = Objects.equals(result.get(Manifest.permission.ACCESS_FINE_LOCATION), true)
                     || Objects.equals(result.get(Manifest.permission.ACCESS_COARSE_LOCATION), true);
-            CityStore.INSTANCE.setPermissionState(Manifest.permission.ACCESS_FINE_LOCATION, preciseGranted);
+            CityStore.INSTANCE.setPermissionState(Manifest.permission.ACCESS_FINE_LOCATION, locationGranted);
             String message;
-            if (preciseGranted) {
+            if (locationGranted) {
                 CityStore.INSTANCE.setAutoLocation(true);
                 refreshLocationStatus();
                 if (getActivity() instanceof WeatherActivity) {
@@ -134,7 +134,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         });
         MineFragmentBinding binding = getBinding();
         if (binding == null) return;
-        refreshThemeIcons(binding);
+        refreshThemeBackgrounds(binding);
         binding.addNoteButton.setOnClickListener(v -> AlmanacHomePage.Companion.start(requireContext(), 8));
         binding.guideCard.setOnClickListener(v -> AlmanacHomePage.Companion.start(requireContext(), 7));
         binding.noteLatestCard.setOnClickListener(v -> {
@@ -149,12 +149,12 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         binding.cacheClearButton.setOnClickListener(v -> onClearCacheClick());
         binding.notesButton.setOnClickListener(v -> AlmanacHomePage.Companion.start(requireContext(), 10));
         binding.mineRecordItem.setOnClickListener(v -> onIcpClick());
-        binding.problemFeedbackItem.setOnClickListener(v -> onAboutPageClick());
+        binding.problemFeedbackItem.setOnClickListener(v -> onFeedbackClick());
         binding.privacyPolicyItem.setOnClickListener(v -> openPrivacyPolicy());
         binding.userAgreementItem.setOnClickListener(v -> openUserAgreement());
         binding.aboutUsItem.setOnClickListener(v -> openSubPage(v, AboutActivity.class));
         binding.noticeMasterSwitch.setOnClickListener(v -> onMasterNoticeClick());
-        binding.localNoticeEntry.setOnClickListener(v -> onMasterNoticeSwitchClick());
+        binding.localNoticeEntry.setOnClickListener(v -> onLocalNoticeClick());
         binding.locationEnableEntry.setOnClickListener(v -> onLocationClick());
         binding.locationCloseEntry.setOnClickListener(v -> onDisableLocationClick());
         binding.noticeRainEntry.setOnClickListener(v -> onRainNoticeClick());
@@ -162,7 +162,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         binding.noticeSolarEntry.setOnClickListener(v -> onSolarNoticeClick());
         binding.morningRoseThemeCard.setOnClickListener(v -> onMorningRoseClick());
         binding.cloudRoseThemeCard.setOnClickListener(v -> onCloudRoseClick());
-        refreshRoseSelection(ThemeBackgrounds.instance.getThemeName(requireContext()));
+        refreshRoseSelection(ThemeBackgrounds.INSTANCE.getThemeName(requireContext()));
         refreshNoticeSwitches();
         refreshLocationStatus();
         refreshMineSummary();
@@ -172,7 +172,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
     public void onResume() {
         super.onResume();
         MineFragmentBinding binding = getBinding();
-        if (binding != null) refreshThemeIcons(binding);
+        if (binding != null) refreshThemeBackgrounds(binding);
         refreshNoticeSwitches();
         refreshLocationStatus();
         refreshMineSummary();
@@ -219,11 +219,11 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         binding.mineNoticeCountText.setText(String.valueOf(countEnabledNotices()));
         binding.mineCitySectionCountText.setText("(" + cities.size() + "个)");
         binding.cacheSizeText.setText(formatCacheSize(context));
-        refreshCitySummary(binding, latestNote, notes.size());
+        refreshLatestNoteSummary(binding, latestNote, notes.size());
         renderCityList(binding, cities, selectedKey);
     }
 
-    private void refreshCitySummary(@NonNull MineFragmentBinding binding, Note latestNote, int noteCount) {
+    private void refreshLatestNoteSummary(@NonNull MineFragmentBinding binding, Note latestNote, int noteCount) {
         if (latestNote == null) {
             binding.mineLatestNoteTitleText.setText("还没有星馆手记");
             binding.mineLatestNoteSummaryText.setText("点击新增，记录今天的真实气象感受");
@@ -252,7 +252,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         boolean appAutoLocation = CityStore.INSTANCE.isAutoLocation();
         boolean systemPermissionAllowed = LocationPermissionChecker.instance.hasLocationPermission(context);
         boolean locationEnabled = appAutoLocation && systemPermissionAllowed;
-        boolean notificationEnabled = isAutoLocationGranted();
+        boolean notificationEnabled = canPostNotifications();
         boolean masterEnabled = NoticeReminders.instance.isNoticeEnabled(KEY_MASTER_NOTICE);
         MineFragmentBinding binding = getBinding();
         if (binding == null) return;
@@ -285,7 +285,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         toggleNotice(KEY_MASTER_NOTICE);
     }
 
-    private void onMasterNoticeSwitchClick() {
+    private void onLocalNoticeClick() {
         toggleNotice(KEY_MASTER_NOTICE);
     }
 
@@ -359,7 +359,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
      * True only when the fragment is attached and NoticeReminders reports that notifications can
      * be posted.
      */
-    private boolean isAutoLocationGranted() {
+    private boolean canPostNotifications() {
         Context context = getContext();
         return context != null && NoticeReminders.instance.canPostNotifications(context);
     }
@@ -376,7 +376,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         openIcpRecord();
     }
 
-    private void onAboutPageClick() {
+    private void onFeedbackClick() {
         startActivityOf(FeedbackActivity.class);
     }
 
@@ -451,29 +451,29 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
     private void switchRoseStyle(String style) {
         Context context = getContext();
         if (context == null) return;
-        // The theme is stored before the activity background and page icons are redrawn, since the
-        // icons are read through ThemeBackgrounds.
-        ThemeBackgrounds.instance.setTheme(context, style);
+        // The theme is stored before the activity background and page backgrounds are redrawn, since the
+        // backgrounds are read through ThemeBackgrounds.
+        ThemeBackgrounds.INSTANCE.setTheme(context, style);
         if (getActivity() instanceof WeatherActivity) {
             ((WeatherActivity) getActivity()).applyBackground();
         }
         MineFragmentBinding binding = getBinding();
-        if (binding != null) refreshThemeIcons(binding);
+        if (binding != null) refreshThemeBackgrounds(binding);
         refreshRoseSelection(style);
         // Any style other than STYLE_CLOUD reports the morning style.
         ToastUtils.show(STYLE_CLOUD.equals(style) ? "已切换绯云玫瑰" : "已切换晨曦玫瑰");
     }
 
-    private void refreshThemeIcons(@NonNull MineFragmentBinding binding) {
+    private void refreshThemeBackgrounds(@NonNull MineFragmentBinding binding) {
         Context context = binding.getRoot().getContext();
-        binding.minePageBackground.setImageResource(ThemeBackgrounds.instance.getMinePageBg(context));
-        binding.mineProfileCardBackground.setImageResource(ThemeBackgrounds.instance.getMineFallbackBg(context));
-        binding.mineThemeCardBackground.setImageResource(ThemeBackgrounds.instance.getDefaultBg());
-        binding.mineNotesCardBackground.setImageResource(ThemeBackgrounds.instance.getMineAllReminderCardBg(context));
-        binding.mineReminderCardBackground.setImageResource(ThemeBackgrounds.instance.getMineReminderCardBg(context));
-        binding.mineCityCardBackground.setImageResource(ThemeBackgrounds.instance.getMineCityCardBg(context));
-        binding.minePrivacyCardBackground.setImageResource(ThemeBackgrounds.instance.getMinePrivacyCardBg(context));
-        binding.mineServiceCardBackground.setImageResource(ThemeBackgrounds.instance.getMineServiceCardBg(context));
+        binding.minePageBackground.setImageResource(ThemeBackgrounds.INSTANCE.getMinePageBg(context));
+        binding.mineProfileCardBackground.setImageResource(ThemeBackgrounds.INSTANCE.getMineFallbackBg(context));
+        binding.mineThemeCardBackground.setImageResource(ThemeBackgrounds.INSTANCE.getDefaultBg());
+        binding.mineNotesCardBackground.setImageResource(ThemeBackgrounds.INSTANCE.getMineAllReminderCardBg(context));
+        binding.mineReminderCardBackground.setImageResource(ThemeBackgrounds.INSTANCE.getMineReminderCardBg(context));
+        binding.mineCityCardBackground.setImageResource(ThemeBackgrounds.INSTANCE.getMineCityCardBg(context));
+        binding.minePrivacyCardBackground.setImageResource(ThemeBackgrounds.INSTANCE.getMinePrivacyCardBg(context));
+        binding.mineServiceCardBackground.setImageResource(ThemeBackgrounds.INSTANCE.getMineServiceCardBg(context));
     }
 
     private void renderCityList(@NonNull MineFragmentBinding binding, @NonNull List<City> cities, String selectedKey) {
@@ -613,7 +613,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         if (isNoticeEnabled(key)) {
             applyNoticeSetting(key, false);
             message = getNoticeDisabledMessage(key);
-        } else if (isAutoLocationGranted()) {
+        } else if (canPostNotifications()) {
             applyNoticeSetting(key, true);
             message = getNoticeEnabledMessage(key);
         } else if (isNotificationPermissionMissing()) {
@@ -638,7 +638,7 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
             try {
                 // Re-checked when the dialog is confirmed, since permission state may have changed
                 // while it was open.
-                if (isAutoLocationGranted()) {
+                if (canPostNotifications()) {
                     applyNoticeSetting(noticeKey, true);
                     ToastUtils.show(getNoticeEnabledMessage(noticeKey));
                 } else if (isNotificationPermissionMissing()) {

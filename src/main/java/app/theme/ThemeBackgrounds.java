@@ -20,9 +20,6 @@ public final class ThemeBackgrounds {
      */
     public static final ThemeBackgrounds INSTANCE = new ThemeBackgrounds();
 
-    /** The name the mine tab reads it by. */
-    public static final ThemeBackgrounds instance = INSTANCE;
-
     /**
      * The private constructor keeps INSTANCE as the only instance. All access goes through it.
      */
