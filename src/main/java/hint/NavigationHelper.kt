@@ -33,10 +33,4 @@ object NavigationHelper {
         val content = activity?.findViewById<ViewGroup>(android.R.id.content) ?: return
         content.findViewWithTag<TextView>(HINT_TAG)?.let(content::removeView)
     }
-
-    /** The main window's name for [showPermissionHint]. */
-    fun showHint(activity: Activity?, message: String) = showPermissionHint(activity, message)
-
-    /** The main window's name for [hidePermissionHint]. */
-    fun dismissLoading(activity: Activity?) = hidePermissionHint(activity)
 }

@@ -19,7 +19,7 @@ class LifeIndexInfo(
     val score: Int,
     level: Int,
     temperatureScore: Int,
-    uvScore: Int,
+    windScore: Int,
     rainScore: Int,
     moonWeight: Int,
     private val temperature: Int,
@@ -58,5 +58,4 @@ class LifeIndexInfo(
 
     fun score(): Int = score
     fun temperature(): Int = temperature
-    fun hour(): Int = windLevel
 }

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.weather3.WeatherRepository as WeatherApi
 import app.almanac.AlmanacAdvisor.INSTANCE as AlmanacAdvisor
 import app.life.BlueHourBinding
 import app.theme.ThemeBackgrounds.INSTANCE as ThemeBackgrounds
@@ -95,7 +94,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
                 HotspotArea(RectF(0.08f, 0.359f, 0.92f, 0.399f)) { },
                 HotspotArea(RectF(0.08f, 0.405f, 0.92f, 0.445f)) { },
                 HotspotArea(RectF(0.08f, 0.414f, 0.92f, 0.448f)) { copyCell(binding.windowText) },
-                HotspotArea(RectF(0.08f, 0.450f, 0.92f, 0.485f)) { AlmanacHomePage.start(requireContext(), computeWeatherCategory()) },
+                HotspotArea(RectF(0.08f, 0.450f, 0.92f, 0.485f)) { AlmanacHomePage.start(requireContext(), dryingPageCode()) },
                 HotspotArea(RectF(0.08f, 0.487f, 0.92f, 0.521f)) { copyCell(binding.plantText) },
                 HotspotArea(RectF(0.04f, 0.513f, 0.96f, 0.541f)) { },
                 HotspotArea(RectF(0.08f, 0.522f, 0.92f, 0.560f)) { copyCell(binding.dehumidifyText) },
@@ -103,8 +102,8 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
                 HotspotArea(RectF(0.08f, 0.862f, 0.92f, 0.940f)) { AlmanacHomePage.start(requireContext(), 2) },
                 HotspotArea(RectF(0.04f, 0.940f, 0.96f, 0.995f)) { copyCell(binding.toolSuggestionText) },
             ))
-            binding.cityText.setOnClickListener(::onTopCardClick)
-            binding.refreshButton.setOnClickListener(::onBottomCardClick)
+            binding.cityText.setOnClickListener(::onCityClick)
+            binding.refreshButton.setOnClickListener(::onLocateClick)
             binding.morningTab.setOnClickListener(::onMorningTabClick)
             binding.noonTab.setOnClickListener(::onNoonTabClick)
             binding.eveningTab.setOnClickListener(::onEveningTabClick)
@@ -129,11 +128,11 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
     }
 
     // Click handlers for the header and the period tabs
-    private fun onTopCardClick(v: android.view.View) {
+    private fun onCityClick(v: android.view.View) {
         (activity as? WeatherActivity)?.openCityPicker()
     }
 
-    private fun onBottomCardClick(v: android.view.View) {
+    private fun onLocateClick(v: android.view.View) {
         (activity as? WeatherActivity)?.onLocateClicked()
     }
 
@@ -254,12 +253,12 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
     }
 
     private fun getDriveStatus(info: LifeIndexInfo, slots: List<HourlyForecast>): String {
-        // With no slots, info.hour() is checked against the same 7 and 5 thresholds that the slot
+        // With no slots, info.windLevel is checked against the same 7 and 5 thresholds that the slot
         // branch applies to wind.
         if (slots.isEmpty()) {
             return when {
-                info.precipitation.level == PrecipitationAlert.SEVERE || info.hour() >= 7 -> "禁止"
-                info.precipitation.level != PrecipitationAlert.NONE || info.hour() >= 5 -> "受限"
+                info.precipitation.level == PrecipitationAlert.SEVERE || info.windLevel >= 7 -> "禁止"
+                info.precipitation.level != PrecipitationAlert.NONE || info.windLevel >= 5 -> "受限"
                 else -> "适宜"
             }
         }
@@ -278,8 +277,8 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
         if (slots.isEmpty()) {
             return when {
                 info.precipitation.level != PrecipitationAlert.NONE -> "禁止"
-                info.hour() >= 5 || info.temperature() <= 3 || info.temperature() >= 35 -> "禁止"
-                info.hour() >= 4 || info.temperature() !in 8..32 -> "受限"
+                info.windLevel >= 5 || info.temperature() <= 3 || info.temperature() >= 35 -> "禁止"
+                info.windLevel >= 4 || info.temperature() !in 8..32 -> "受限"
                 else -> "适宜"
             }
         }
@@ -296,8 +295,8 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
     private fun getHikeStatus(info: LifeIndexInfo, slots: List<HourlyForecast>): String {
         if (slots.isEmpty()) {
             return when {
-                info.precipitation.level == PrecipitationAlert.SEVERE || info.precipitation.level == PrecipitationAlert.NOW || info.hour() >= 6 -> "禁止"
-                info.precipitation.level != PrecipitationAlert.NONE || info.hour() >= 4 || info.temperature() !in 5..34 -> "受限"
+                info.precipitation.level == PrecipitationAlert.SEVERE || info.precipitation.level == PrecipitationAlert.NOW || info.windLevel >= 6 -> "禁止"
+                info.precipitation.level != PrecipitationAlert.NONE || info.windLevel >= 4 || info.temperature() !in 5..34 -> "受限"
                 else -> "适宜"
             }
         }
@@ -367,11 +366,11 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
 
     /**
      * Highest wind scale among the slots. If no slot yields a positive scale (including an empty
-     * list), it falls back to info.hour().
+     * list), it falls back to info.windLevel.
      */
     private fun maxWindLevel(slots: List<HourlyForecast>, info: LifeIndexInfo): Int {
         return slots.map { AlmanacAdvisor.parseScaleNumber(it.wind) }.maxOrNull()?.takeIf { it > 0 }
-            ?: info.hour()
+            ?: info.windLevel
     }
 
     /**
@@ -449,7 +448,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
         // are dropped.
         lifecycleScope.launch {
             extraCities.forEachIndexed { index, city ->
-                val loadedReport = runCatching { WeatherApi.loadOverview(city) }.getOrNull()
+                val loadedReport = runCatching { WeatherRepository.loadOverview(city) }.getOrNull()
                 val currentBinding = this@LifeIndexFragment.binding
                 if (token == refreshToken && loadedReport != null && currentBinding != null) {
                     bindRow(currentBinding, index + 1, city, loadedReport)
@@ -544,10 +543,10 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
     private fun buildLightText(report: WeatherReport, info: LifeIndexInfo): String {
         val today = report.daily.firstOrNull()
         val weatherText = (today?.dayText ?: "").ifBlank { report.now.text }
-        val windLevel = today?.uvIndex?.toIntOrNull() ?: 0
+        val uvIndex = today?.uvIndex?.toIntOrNull() ?: 0
         return when {
             info.precipitation.level != PrecipitationAlert.NONE -> "雨雪影响外景光线，优先选室内窗边光或等雨雪间隙"
-            weatherText.contains("晴") && windLevel >= 7 -> "光照偏强，避开正午，晨昏侧逆光更稳"
+            weatherText.contains("晴") && uvIndex >= 7 -> "光照偏强，避开正午，晨昏侧逆光更稳"
             weatherText.contains("晴") -> "日照充足，晨昏暖光适合人像与街景"
             weatherText.contains("云") || weatherText.contains("阴") -> "云层柔化光线，适合近景人像和城市记录"
             else -> "结合当前${weatherText.ifBlank { "天气" }}，选择光线稳定时段"
@@ -712,7 +711,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
     /**
      * With no report, and for SUITABLE, this returns 11.
      */
-    private fun computeWeatherCategory(): Int {
+    private fun dryingPageCode(): Int {
         val report = WeatherRepository.currentReport()
         if (report == null) return 11
         val info = AlmanacAdvisor.buildDayForecast(report)

@@ -24,13 +24,13 @@ object LocationFetcher {
         val appContext = context.applicationContext
         val locationManager = appContext.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return null
 
-        val candidateProviders = getEnabledProviders(locationManager)
+        val candidateProviders = getCandidateProviders(locationManager)
         val enabledProviders = candidateProviders.filter {
             runCatching { locationManager.isProviderEnabled(it) }.getOrDefault(false)
         }
         // Cached fixes are read from disabled providers too; enabled ones come first, so they win
         // timestamp ties.
-        val lastKnownProviders = (enabledProviders + getEnabledProviders(locationManager)).distinct()
+        val lastKnownProviders = (enabledProviders + getCandidateProviders(locationManager)).distinct()
 
         // No update can be requested without an enabled provider, so only a cached fix is
         // possible.
@@ -57,7 +57,7 @@ object LocationFetcher {
         return freshLocation ?: lastKnown
     }
 
-    private fun getEnabledProviders(locationManager: LocationManager): List<String> {
+    private fun getCandidateProviders(locationManager: LocationManager): List<String> {
         val preferred = listOf(
             LocationManager.NETWORK_PROVIDER,
             LocationManager.GPS_PROVIDER,

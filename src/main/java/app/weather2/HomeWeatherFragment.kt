@@ -12,7 +12,7 @@ import app.weather.home.WeatherActivity
 import comfort.ComfortLevel
 import index.LifeIndexInfo
 import report.WeatherReport
-import app.weather.ui.AlmanacHomePage as PageNavigator
+import app.weather.ui.AlmanacHomePage
 import com.template.example.R
 import stars.StarResources
 import ui.base.BaseBindingFragment
@@ -31,11 +31,11 @@ class HomeWeatherFragment : BaseBindingFragment<HomeFragmentBinding>() {
         binding?.let { homeBinding ->
             bindBackground(homeBinding)
             homeBinding.cityEntry.setOnClickListener { onCityClick(it) }
-            homeBinding.homeRefresh.setOnClickListener { openSettings(it) }
-            homeBinding.dryingEntry.setOnClickListener { openAlertPage(it) }
-            homeBinding.travelEntry.setOnClickListener { openDressingPage(it) }
-            homeBinding.rainEntry.setOnClickListener { openUvPage(it) }
-            homeBinding.moonEntry.setOnClickListener { openCarWashPage(it) }
+            homeBinding.homeRefresh.setOnClickListener { onLocateClick(it) }
+            homeBinding.dryingEntry.setOnClickListener { openDryingPage(it) }
+            homeBinding.travelEntry.setOnClickListener { openTravelPage(it) }
+            homeBinding.rainEntry.setOnClickListener { openRainPage(it) }
+            homeBinding.moonEntry.setOnClickListener { openMoonPage(it) }
         }
         // This is registered once per setupViews call and removed in onDestroyView. onResume does not
         // re-register it.
@@ -69,24 +69,24 @@ class HomeWeatherFragment : BaseBindingFragment<HomeFragmentBinding>() {
         (activity as? WeatherActivity)?.openCityPicker()
     }
 
-    private fun openSettings(view: View) {
+    private fun onLocateClick(view: View) {
         (activity as? WeatherActivity)?.onLocateClicked()
     }
 
-    private fun openAlertPage(view: View) {
-        PageNavigator.start(requireContext(), 11)
+    private fun openDryingPage(view: View) {
+        AlmanacHomePage.start(requireContext(), 11)
     }
 
-    private fun openDressingPage(view: View) {
-        PageNavigator.start(requireContext(), 4)
+    private fun openTravelPage(view: View) {
+        AlmanacHomePage.start(requireContext(), 4)
     }
 
-    private fun openUvPage(view: View) {
-        PageNavigator.start(requireContext(), 5)
+    private fun openRainPage(view: View) {
+        AlmanacHomePage.start(requireContext(), 5)
     }
 
-    private fun openCarWashPage(view: View) {
-        PageNavigator.start(requireContext(), 6)
+    private fun openMoonPage(view: View) {
+        AlmanacHomePage.start(requireContext(), 6)
     }
 
     private fun getTravelTip(weatherText: String): String {
@@ -193,8 +193,7 @@ class HomeWeatherFragment : BaseBindingFragment<HomeFragmentBinding>() {
         binding.homeWindText.text = getWindText(report)
         binding.homeHumidityText.text = "${now.humidity.ifBlank { null } ?: "--"}%"
         binding.homePressureText.text = "${now.pressure.ifBlank { null } ?: "--"}hPa"
-        val airVal = report.air.value
-        binding.homeAirText.text = airVal.ifBlank { null } ?: "--"
+        binding.homeAirText.text = report.air.value.ifBlank { null } ?: "--"
 
         binding.homeScoreText.text = life.score.toString()
         binding.homeScoreDescText.text = life.scoreDesc

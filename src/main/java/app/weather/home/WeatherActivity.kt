@@ -2,7 +2,6 @@ package app.weather.home
 
 import analytics.PageTracker
 import android.Manifest
-import android.app.Dialog
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -55,14 +54,14 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
      */
     override fun initView() {
         locationPermissionLauncherTq9 = registerPermissionsLauncher { result ->
-            val matched = result.containsKey("android.permission.ACCESS_FINE_LOCATION") ||
-                result.containsKey("android.permission.ACCESS_COARSE_LOCATION")
+            val matched = result.containsKey(Manifest.permission.ACCESS_FINE_LOCATION) ||
+                result.containsKey(Manifest.permission.ACCESS_COARSE_LOCATION)
             // Results without either location key are ignored, leaving pendingAction unchanged.
             if (!matched) return@registerPermissionsLauncher
-            NavigationHelper.dismissLoading(this)
-            val granted = result["android.permission.ACCESS_FINE_LOCATION"] == true ||
-                result["android.permission.ACCESS_COARSE_LOCATION"] == true
-            CityStore.setPermissionState("android.permission.ACCESS_FINE_LOCATION", granted)
+            NavigationHelper.hidePermissionHint(this)
+            val granted = result[Manifest.permission.ACCESS_FINE_LOCATION] == true ||
+                result[Manifest.permission.ACCESS_COARSE_LOCATION] == true
+            CityStore.setPermissionState(Manifest.permission.ACCESS_FINE_LOCATION, granted)
             // The pending action is cleared before branching, so a later result cannot replay it.
             val action = pendingAction
             pendingAction = PERMISSION_ACTION_NONE
@@ -71,7 +70,7 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
                 // With permission granted, a search request continues to the picker page instead
                 // of locating.
                 if (action == PERMISSION_ACTION_SEARCH) {
-                    launchPermissionRequest()
+                    launchCityPicker()
                 } else {
                     locateAndRefreshWeather()
                 }
@@ -181,7 +180,7 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
 
-    private fun launchPermissionRequest() {
+    private fun launchCityPicker() {
         AlmanacHomePage.openForResult(this, 1)
     }
 
@@ -191,7 +190,7 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
     private fun requestLocationPermission(action: Int) {
         // A stored state of 2 or more means the dialog and system prompt are skipped, and the user
         // is sent to settings.
-        if (CityStore.getPermissionState("android.permission.ACCESS_FINE_LOCATION") >= 2) {
+        if (CityStore.getPermissionState(Manifest.permission.ACCESS_FINE_LOCATION) >= 2) {
             ToastUtils.show("定位权限已多次拒绝，请前往系统设置手动开启")
             return
         }
@@ -208,7 +207,7 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
             // If launching the permission request throws, the loading state is closed and the user
             // is sent to settings.
             runCatching {
-                NavigationHelper.showHint(
+                NavigationHelper.showPermissionHint(
                     this,
                     "定位权限用于识别当前城市并展示当地真实天气，仅在使用应用时获取。"
                 )
@@ -219,7 +218,7 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
                     )
                 )
             }.onFailure {
-                NavigationHelper.dismissLoading(this)
+                NavigationHelper.hidePermissionHint(this)
                 ToastUtils.show("无法请求定位权限，请手动前往系统设置开启")
             }
         }
@@ -239,10 +238,6 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
         PageTracker.trackPageView()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
     /**
      * 页面恢复时刷新天气和背景。
      */
@@ -260,7 +255,7 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
      */
     fun onLocateClicked() {
         if (LocationPermissionChecker.hasLocationPermission(this)) {
-            CityStore.setPermissionState("android.permission.ACCESS_FINE_LOCATION", true)
+            CityStore.setPermissionState(Manifest.permission.ACCESS_FINE_LOCATION, true)
             CityStore.setAutoLocation(true)
             ToastUtils.show("正在定位当前城市")
             locateAndRefreshWeather()
@@ -274,9 +269,9 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
      */
     fun openCityPicker() {
         if (LocationPermissionChecker.hasLocationPermission(this)) {
-            CityStore.setPermissionState("android.permission.ACCESS_FINE_LOCATION", true)
+            CityStore.setPermissionState(Manifest.permission.ACCESS_FINE_LOCATION, true)
             CityStore.setAutoLocation(true)
-            launchPermissionRequest()
+            launchCityPicker()
         } else {
             requestLocationPermission(PERMISSION_ACTION_SEARCH)
         }
