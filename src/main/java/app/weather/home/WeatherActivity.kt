@@ -23,7 +23,7 @@ import util.ToastUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import notice.NoticeReminders.instance as NoticeReminders
-import zalrerel.ZalreRelFragment
+import zalrerel.StarSkyFragment
 import app.weather3.WeatherRepository
 import weather.city.CityStore.INSTANCE as CityStore
 
@@ -44,7 +44,7 @@ class WeatherActivity : BaseActivity<ActivityMainBinding>() {
     private val tabFragments: Map<Int, Fragment> = mapOf(
         R.id.rb_first to HomeWeatherFragment(),
         R.id.rb_second to MicroWeatherFragment(),
-        R.id.rb_third to ZalreRelFragment(),
+        R.id.rb_third to StarSkyFragment(),
         R.id.rb_fourth to LifeIndexFragment(),
         R.id.rb_mine to MineFragment()
     )

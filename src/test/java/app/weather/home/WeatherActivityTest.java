@@ -40,7 +40,7 @@ import app.weather.ui.AlmanacHomePage;
 import app.weather2.HomeWeatherFragment;
 import model.City;
 import weather.city.CityStore;
-import zalrerel.ZalreRelFragment;
+import zalrerel.StarSkyFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeatherActivityTest {
@@ -112,7 +112,7 @@ public class WeatherActivityTest {
     public void eachTabShowsItsPage() {
         WeatherActivity activity = start();
         int[] tabs = {R.id.rb_second, R.id.rb_third, R.id.rb_fourth, R.id.rb_mine, R.id.rb_first};
-        Class<?>[] pages = {MicroWeatherFragment.class, ZalreRelFragment.class, LifeIndexFragment.class,
+        Class<?>[] pages = {MicroWeatherFragment.class, StarSkyFragment.class, LifeIndexFragment.class,
                 MineFragment.class, HomeWeatherFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             activity.findViewById(tabs[i]).performClick();

@@ -45,14 +45,14 @@ import app.weather3.WeatherRepository;
  * Star-sky page. It binds the latest weather report and re-binds whenever WeatherRepository
  * publishes a new one.
  */
-public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToolBinding> {
+public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentToolBinding> {
 
     /**
      * Extra solar-term card height, in px, already added to the page container, the page
      * background and the lower top margins. Layout adjustments apply only the difference from this
      * value, so re-binding never stacks heights.
      */
-    private int lastPageHeight;
+    private int appliedExtraHeight;
 
     private final Function1<WeatherReport, Unit> starListener = new StarListener();
 
@@ -80,17 +80,17 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
 
     @Override
     public void setupViews() {
-        lastPageHeight = 0;
+        appliedExtraHeight = 0;
 
         AuditFragmentToolBinding starBinding = getBinding();
 
         if (starBinding != null) {
-            applyWeatherIcons(starBinding);
+            applyThemeBackgrounds(starBinding);
         }
 
         // Paired with removeListener in onDestroyView. The listener is inner, so it holds the
         // fragment until removed.
-        WeatherRepository.INSTANCE.addListener(starListener);
+        WeatherRepository.addListener(starListener);
     }
 
     @Override
@@ -99,11 +99,11 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
         AuditFragmentToolBinding starBinding = getBinding();
 
         if (starBinding != null) {
-            applyWeatherIcons(starBinding);
+            applyThemeBackgrounds(starBinding);
         }
 
         // Rebinds from the cached report on every resume, not only when the repository notifies.
-        WeatherReport report = WeatherRepository.INSTANCE.latestReport();
+        WeatherReport report = WeatherRepository.currentReport();
 
         if (report != null) {
             bindStarData(report);
@@ -112,10 +112,10 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
 
     @Override
     public void onDestroyView() {
-        // lastPageHeight is reset because the next view is inflated with the XML base heights. A
+        // appliedExtraHeight is reset because the next view is inflated with the XML base heights. A
         // stale value would make the first delta wrong.
-        WeatherRepository.INSTANCE.removeListener(starListener);
-        lastPageHeight = 0;
+        WeatherRepository.removeListener(starListener);
+        appliedExtraHeight = 0;
         super.onDestroyView();
     }
 
@@ -233,13 +233,13 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
             // An item is highlighted by phase equality, so every entry with the current phase is
             // highlighted.
             boolean selected = phase == advisor.getMoon().getPhase();
-            MoonInfo itemZodiac = AlmanacAdvisor.buildMoonInfo$default(AlmanacAdvisor.INSTANCE, cycleDate, null, 2, null);
+            MoonInfo itemMoon = AlmanacAdvisor.buildMoonInfo$default(AlmanacAdvisor.INSTANCE, cycleDate, null, 2, null);
             itemBinding.getRoot().setBackgroundResource(
                     selected ? R.mipmap.x_f2h_q9 : R.mipmap.x_d0f_q9
             );
             itemBinding.moonIcon.setImageResource(selected ? StarResources.INSTANCE.phaseIcon(phase) : StarResources.INSTANCE.phaseIconDim(phase));
-            itemBinding.moonIcon.setContentDescription(itemZodiac.getPhaseName());
-            itemBinding.phaseText.setText(StringsKt.removeSuffix(itemZodiac.getPhaseName(), "月"));
+            itemBinding.moonIcon.setContentDescription(itemMoon.getPhaseName());
+            itemBinding.phaseText.setText(StringsKt.removeSuffix(itemMoon.getPhaseName(), "月"));
             itemBinding.dateText.setText(monthDay.format(cycleDate.getTime()));
             int textColor = ContextCompat.getColor(cycleContainer.getContext(), selected ? R.color.tq9_moon_gold : R.color.tq9_text_hint);
             itemBinding.phaseText.setTextColor(textColor);
@@ -337,12 +337,12 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
         starBinding.dryingDesc.setText(advisor.getDrying().getDescription());
 
         // 日出前半小时起床，倒推 8 小时睡眠；无日出时间时按 6:30 计
-        int sleepMinutes = sunriseMinutes != null ? sunriseMinutes - 30 : 6 * 60 + 30;
-        int sleepStart = sleepMinutes - 8 * 60;
+        int wakeMinutes = sunriseMinutes != null ? sunriseMinutes - 30 : 6 * 60 + 30;
+        int sleepStart = wakeMinutes - 8 * 60;
 
         starBinding.sleepTime.setText(AlmanacAdvisor.INSTANCE.formatMinutes(sleepStart)
                 + " - "
-                + AlmanacAdvisor.INSTANCE.formatMinutes(sleepMinutes)
+                + AlmanacAdvisor.INSTANCE.formatMinutes(wakeMinutes)
                 + "（建议睡眠8小时）");
         starBinding.sleepDesc.setText(AlmanacAdvisor.INSTANCE.phaseMoodText(advisor.getMoon().getPhase(), advisor.getSky()));
     }
@@ -578,7 +578,7 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
             // resources and bindings would no longer match.
             if (getBinding() != starBinding) return;
 
-            int basePageBg = getResources().getDimensionPixelSize(R.dimen.dp96);
+            int baseAdviceCard = getResources().getDimensionPixelSize(R.dimen.dp96);
             int baseSolarTermCard = getResources().getDimensionPixelSize(R.dimen.dp260);
             ViewGroup.LayoutParams adviceLp = starBinding.solarTermAdvice.getLayoutParams();
             int topY;
@@ -595,7 +595,7 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
             int adviceNeed = measureHeight(starBinding.solarTermAdvice, getResources().getDimensionPixelSize(R.dimen.dp275));
             int adviceBg = topY + adviceNeed + getResources().getDimensionPixelSize(R.dimen.dp15);
             // The advice card never shrinks below its XML height of dp96.
-            adviceBg = Math.max(basePageBg, adviceBg);
+            adviceBg = Math.max(baseAdviceCard, adviceBg);
             ViewGroup.LayoutParams parentLp = starBinding.solarTermAdviceCard.getLayoutParams();
             int adviceMargin;
 
@@ -607,14 +607,14 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
 
             // The outer card must hold the advice card's top offset, its height and a dp15 bottom
             // gap.
-            int neededTopStarData = adviceMargin + adviceBg + getResources().getDimensionPixelSize(R.dimen.dp15);
-            int cardH = Math.max(baseSolarTermCard, neededTopStarData);
+            int neededCardHeight = adviceMargin + adviceBg + getResources().getDimensionPixelSize(R.dimen.dp15);
+            int cardH = Math.max(baseSolarTermCard, neededCardHeight);
 
             setViewHeight(starBinding.solarTermAdviceCard, adviceBg);
             setViewHeight(starBinding.solarTermCard, cardH);
 
             int extra = cardH - baseSolarTermCard;
-            int delta = extra - lastPageHeight;
+            int delta = extra - appliedExtraHeight;
 
             // Skipping a zero delta avoids a relayout when the height is unchanged.
             if (delta != 0) {
@@ -626,7 +626,7 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
 
                 // This records the extra height now applied, not the delta, so the next comparison
                 // is absolute.
-                lastPageHeight = extra;
+                appliedExtraHeight = extra;
             }
         });
     }
@@ -680,7 +680,7 @@ public final class ZalreRelFragment extends BaseBindingFragment<AuditFragmentToo
     /**
      * The theme decides every card background. Called from both setupViews and onResume.
      */
-    private void applyWeatherIcons(AuditFragmentToolBinding starBinding) {
+    private void applyThemeBackgrounds(AuditFragmentToolBinding starBinding) {
         Context context = starBinding.getRoot().getContext();
         ThemeBackgrounds themeBackgrounds = ThemeBackgrounds.INSTANCE;
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ZalreRelFragmentTest {
+public class StarSkyFragmentTest {
 
     private static int imageRes(ImageView view) {
         return shadowOf(view.getDrawable()).getCreatedFromResId();
@@ -42,7 +42,7 @@ public class ZalreRelFragmentTest {
         WeatherReport report = WeatherRepository.loadOverview(new City("上海市", "上海市", "101020100", "31.2304", "121.4737"));
         WeatherRepository.saveWeatherReport(report);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ZalreRelFragment fragment = new ZalreRelFragment();
+        StarSkyFragment fragment = new StarSkyFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         AuditFragmentToolBinding page = AuditFragmentToolBinding.bind(fragment.requireView());
