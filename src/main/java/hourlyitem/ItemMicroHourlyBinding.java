@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for the {@code tq9_micro_hourly_item} layout. The advice text is the field hourRain.
+ * Binding for the {@code tq9_micro_hourly_item} layout.
  */
 public final class ItemMicroHourlyBinding implements ViewBinding {
   private final LinearLayout root;
@@ -28,17 +28,17 @@ public final class ItemMicroHourlyBinding implements ViewBinding {
 
   public final TextView hourHumidity;
 
-  public final TextView hourRain;
+  public final TextView hourAdvice;
 
   private ItemMicroHourlyBinding(LinearLayout root, TextView hourTime, TextView hourTemp,
-      ImageView hourIcon, TextView hourWind, TextView hourHumidity, TextView hourRain) {
+      ImageView hourIcon, TextView hourWind, TextView hourHumidity, TextView hourAdvice) {
     this.root = root;
     this.hourTime = hourTime;
     this.hourTemp = hourTemp;
     this.hourIcon = hourIcon;
     this.hourWind = hourWind;
     this.hourHumidity = hourHumidity;
-    this.hourRain = hourRain;
+    this.hourAdvice = hourAdvice;
   }
 
   @Override
@@ -89,13 +89,13 @@ public final class ItemMicroHourlyBinding implements ViewBinding {
       }
 
       id = R.id.tq9_micro_hour_advice;
-      TextView hourRain = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (hourRain == null) {
+      TextView hourAdvice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (hourAdvice == null) {
         break missingId;
       }
 
       return new ItemMicroHourlyBinding((LinearLayout) rootView, hourTime, hourTemp, hourIcon,
-          hourWind, hourHumidity, hourRain);
+          hourWind, hourHumidity, hourAdvice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -138,7 +138,7 @@ public final class NoticeReminders {
     }
 
     private String buildText(String kind) {
-        var weather = WeatherRepository.instance.getCurrentReport();
+        var weather = WeatherRepository.currentReport();
         // With no current report, sky and rain fall back to fixed text. Solar text always names
         // the selected city.
         var info = weather != null ? AlmanacAdvisor.INSTANCE.buildDayForecast(weather) : null;

@@ -29,8 +29,6 @@ import app.weather4.WeatherNow;
 public final class WeatherRepository {
     public static final WeatherRepository instance = new WeatherRepository();
 
-    public static final WeatherRepository INSTANCE = instance;
-
     // Largest distance, in km, at which a position still counts as one of the known cities.
     private static final double NEAREST_CITY_MAX_KM = 300.0;
 
@@ -45,32 +43,12 @@ public final class WeatherRepository {
         return current;
     }
 
-    public static WeatherReport getCurrentReport() {
-        return current;
-    }
-
-    public static WeatherReport getLatest() {
-        return current;
-    }
-
-    public static WeatherReport latestReport() {
-        return current;
-    }
-
     public static void addListener(Function1<? super WeatherReport, Unit> listener) {
         listeners.add(listener);
     }
 
     public static void removeListener(Function1<? super WeatherReport, Unit> listener) {
         listeners.remove(listener);
-    }
-
-    public static void addObserver(Function1<? super WeatherReport, Unit> listener) {
-        addListener(listener);
-    }
-
-    public static void removeObserver(Function1<? super WeatherReport, Unit> listener) {
-        removeListener(listener);
     }
 
     // Makes the report the current one and hands it to every listener.

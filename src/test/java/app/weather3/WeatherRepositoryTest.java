@@ -52,10 +52,10 @@ public class WeatherRepositoryTest {
         assertSame(report, WeatherRepository.currentReport());
 
         WeatherRepository.showCachedWeather(shanghai);
-        assertSame(report, WeatherRepository.getCurrentReport());
+        assertSame(report, WeatherRepository.currentReport());
         City beijing = new City("北京市", "北京市", "101010100", "39.9042", "116.4074");
         WeatherRepository.showCachedWeather(beijing);
-        assertSame(beijing, WeatherRepository.latestReport().getCity());
+        assertSame(beijing, WeatherRepository.currentReport().getCity());
         assertEquals(3, seen.size());
 
         WeatherRepository.removeListener(listener);

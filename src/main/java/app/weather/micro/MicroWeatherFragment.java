@@ -48,7 +48,7 @@ import java.util.List;
 public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmentBinding> {
 
     /**
-     * Kept as a field so that the exact instance added in setupViews is the one removed in z0. A
+     * Kept as a field so that the exact instance added in setupViews is the one removed in onDestroyView. A
      * fresh lambda would never be unregistered.
      */
     private final Function1<WeatherReport, Unit> onWeatherChanged;
@@ -75,18 +75,18 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
     /**
      * Static bridge so the anonymous observer can reach the private renderWeather.
      */
-    public static final void forwardWeather(MicroWeatherFragment this$0, WeatherReport data) {
-        this$0.renderWeather(data);
+    public static final void forwardWeather(MicroWeatherFragment fragment, WeatherReport data) {
+        fragment.renderWeather(data);
     }
 
     @Override
     public void setupViews() {
         AuditFragmentBinding pageBinding = getBinding();
         if (pageBinding != null) {
-            bindWeatherIcons(pageBinding);
-            pageBinding.refreshButton.setOnClickListener(view_ -> onActionClick(this, view_));
+            bindThemeBackgrounds(pageBinding);
+            pageBinding.refreshButton.setOnClickListener(view -> onActionClick(this, view));
         }
-        WeatherRepository.INSTANCE.addObserver(onWeatherChanged);
+        WeatherRepository.addListener(onWeatherChanged);
     }
 
     @Override
@@ -94,9 +94,9 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         super.onResume();
         AuditFragmentBinding pageBinding = getBinding();
         if (pageBinding != null) {
-            bindWeatherIcons(pageBinding);
+            bindThemeBackgrounds(pageBinding);
         }
-        WeatherReport weatherReport = WeatherRepository.INSTANCE.getLatest();
+        WeatherReport weatherReport = WeatherRepository.currentReport();
         if (weatherReport != null) {
             renderWeather(weatherReport);
         }
@@ -104,14 +104,13 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
 
     @Override
     public void onDestroyView() {
-        WeatherRepository.INSTANCE.removeObserver(onWeatherChanged);
+        WeatherRepository.removeListener(onWeatherChanged);
         super.onDestroyView();
     }
 
     @Override
     public AuditFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container) {
-        AuditFragmentBinding binding_ = AuditFragmentBinding.inflate(inflater, container, false);
-        return binding_;
+        return AuditFragmentBinding.inflate(inflater, container, false);
     }
 
     private void renderWeather(WeatherReport weatherReport_) {
@@ -135,8 +134,8 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         // forecast's max level is used instead. The same value drives the wind text, the peak tip
         // and the plan level.
         Integer maxWindLevel = null;
-        for (Object maxWindLevel_ : weatherReport_.getHourly()) {
-            Integer level_ = AlmanacAdvisor.INSTANCE.parseScaleNumber(((HourlyForecast) maxWindLevel_).getWindLevel());
+        for (HourlyForecast hourly_ : weatherReport_.getHourly()) {
+            Integer level_ = AlmanacAdvisor.INSTANCE.parseScaleNumber(hourly_.getWindLevel());
             if (maxWindLevel == null || maxWindLevel.compareTo(level_) < 0) {
                 maxWindLevel = level_;
             }
@@ -168,7 +167,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
      * up whatever that context now resolves to. The index card uses one resource both as its view
      * background and as its image.
      */
-    private void bindWeatherIcons(AuditFragmentBinding pageBinding) {
+    private void bindThemeBackgrounds(AuditFragmentBinding pageBinding) {
         Context context = pageBinding.getRoot().getContext();
         ThemeBackgrounds themeBg_ = ThemeBackgrounds.INSTANCE;
         pageBinding.pageBackground.setImageResource(themeBg_.getMicroPageBg(context));
@@ -287,9 +286,9 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
     /**
      * Each blank part becomes "--". The unit is always appended, so both blank gives "-- --°C".
      */
-    private String formatRange(String primary, String secondary) {
-        String first_ = StringsKt.isBlank(primary) ? "--" : primary;
-        String second_ = StringsKt.isBlank(secondary) ? "--" : secondary;
+    private String formatWeatherTemp(String weatherText, String temp) {
+        String first_ = StringsKt.isBlank(weatherText) ? "--" : weatherText;
+        String second_ = StringsKt.isBlank(temp) ? "--" : temp;
         return first_ + " " + second_ + "°C";
     }
 
@@ -421,12 +420,12 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
             dayBinding_.dayTemp.setTextColor(ContextCompat.getColor(requireContext(), pickTempColor(dayForecast_)));
             dayBinding_.dayIcon.setImageResource(WeatherIconMapper.INSTANCE.getWeatherIcon(dayForecast_.getDayIcon(), dayForecast_.getDayWeather()));
             dayBinding_.dayIcon.setContentDescription(StringsKt.isBlank(dayForecast_.getDayWeather()) ? "天气" : dayForecast_.getDayWeather());
-            dayBinding_.dayWeather.setText(formatRange(dayForecast_.getDayWeather(), dayForecast_.getHighTemp()));
+            dayBinding_.dayWeather.setText(formatWeatherTemp(dayForecast_.getDayWeather(), dayForecast_.getHighTemp()));
             String nightIconCode_ = StringsKt.isBlank(dayForecast_.getNightIcon()) ? dayForecast_.getDayIcon() : dayForecast_.getNightIcon();
             String nightWeatherText_ = StringsKt.isBlank(dayForecast_.getNightWeather()) ? dayForecast_.getDayWeather() : dayForecast_.getNightWeather();
             dayBinding_.nightIcon.setImageResource(WeatherIconMapper.INSTANCE.getWeatherIcon(nightIconCode_, nightWeatherText_));
             dayBinding_.nightIcon.setContentDescription(StringsKt.isBlank(dayForecast_.getNightWeather()) ? (StringsKt.isBlank(dayForecast_.getDayWeather()) ? "夜间天气" : dayForecast_.getDayWeather()) : dayForecast_.getNightWeather());
-            dayBinding_.nightWeather.setText(formatRange(StringsKt.isBlank(dayForecast_.getNightWeather()) ? dayForecast_.getDayWeather() : dayForecast_.getNightWeather(), dayForecast_.getLowTemp()));
+            dayBinding_.nightWeather.setText(formatWeatherTemp(StringsKt.isBlank(dayForecast_.getNightWeather()) ? dayForecast_.getDayWeather() : dayForecast_.getNightWeather(), dayForecast_.getLowTemp()));
             dayBinding_.dayRain.setText(buildRainSummary(dayForecast_));
             dayBinding_.dayRain.setTextColor(ContextCompat.getColor(requireContext(), isRainy(dayForecast_) ? R.color.tq9_micro_design_red : R.color.tq9_city_secondary));
             dayBinding_.daySummary.setText(buildAdvice(dayForecast_));
@@ -475,8 +474,8 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
             hourBinding_.hourWind.setText(windDir_ + windLevel_ + "级");
             hourBinding_.hourHumidity.setText("湿" + humidity_ + '%');
             Pair<String, Integer> advice_ = hourlyAdvice(hourlyForecast_);
-            hourBinding_.hourRain.setText(advice_.getFirst());
-            hourBinding_.hourRain.setTextColor(ContextCompat.getColor(requireContext(), advice_.getSecond()));
+            hourBinding_.hourAdvice.setText(advice_.getFirst());
+            hourBinding_.hourAdvice.setTextColor(ContextCompat.getColor(requireContext(), advice_.getSecond()));
             hourlyContainer_.addView(hourBinding_.getRoot());
         }
     }
@@ -698,8 +697,8 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
     /**
      * Only acts when the result of getActivity() is a WeatherActivity; otherwise the click does nothing.
      */
-    private static void onActionClick(MicroWeatherFragment this$0, View view_) {
-        FragmentActivity activity_ = this$0.getActivity();
+    private static void onActionClick(MicroWeatherFragment fragment, View view) {
+        FragmentActivity activity_ = fragment.getActivity();
         WeatherActivity weatherActivity_ = activity_ instanceof WeatherActivity ? (WeatherActivity) activity_ : null;
         if (weatherActivity_ != null) {
             weatherActivity_.onLocateClicked();
