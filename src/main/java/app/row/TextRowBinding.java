@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import rowres.ViewIds;
-import rowres.LayoutRes;
+import com.template.example.R;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -44,13 +43,13 @@ public final class TextRowBinding implements ViewBinding {
 
    public static TextRowBinding inflate(LayoutInflater inflater) {
       // With no parent the view is never attached, and attachToParent is false.
-      return inflate(inflater, (ViewGroup)null, false);
+      return inflate(inflater, null, false);
    }
 
    public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
       // Inflation never attaches on its own, so bind always receives the inflated root rather than
       // the parent. If attachToParent is true, parent must be non-null or addView throws.
-      View root = inflater.inflate(LayoutRes.text_row, parent, false);
+      View root = inflater.inflate(R.layout.text_row, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }
@@ -64,25 +63,25 @@ public final class TextRowBinding implements ViewBinding {
     * cast with ClassCastException, after all lookups succeed.
     */
    public static TextRowBinding bind(View rootView) {
-      int id = ViewIds.first_text;
+      int id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText != null) {
-         id = ViewIds.fifth_text;
+         id = R.id.fifth_text;
          TextView fifthText = ViewBindings.findChildViewById(rootView, id);
          if (fifthText != null) {
-            id = ViewIds.fourth_text;
+            id = R.id.fourth_text;
             TextView fourthText = ViewBindings.findChildViewById(rootView, id);
             if (fourthText != null) {
-               id = ViewIds.second_text;
+               id = R.id.second_text;
                TextView secondText = ViewBindings.findChildViewById(rootView, id);
                if (secondText != null) {
-                  id = ViewIds.seventh_text;
+                  id = R.id.seventh_text;
                   TextView seventhText = ViewBindings.findChildViewById(rootView, id);
                   if (seventhText != null) {
-                     id = ViewIds.sixth_text;
+                     id = R.id.sixth_text;
                      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
                      if (sixthText != null) {
-                        id = ViewIds.third_text;
+                        id = R.id.third_text;
                         TextView thirdText = ViewBindings.findChildViewById(rootView, id);
                         if (thirdText != null) {
                            return new TextRowBinding((FrameLayout)rootView, firstText, fifthText, fourthText, secondText, seventhText, sixthText, thirdText);
