@@ -22,7 +22,7 @@ import com.template.example.R;
  * required view was found, so none of the public fields is ever null. The root view must be a
  * NestedScrollView, and that one object is exposed both through getRoot() and through scrollView.
  */
-public final class BlueHourBinding implements ViewBinding {
+public final class LifePageBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   /**
@@ -170,7 +170,7 @@ public final class BlueHourBinding implements ViewBinding {
    * the call in bind still compiles but binds the wrong view. When adding a view, keep the field,
    * the parameter, the assignment, the lookup and the argument in the same order.
    */
-  private BlueHourBinding(@NonNull NestedScrollView rootView, @NonNull TextView blueHourCaptionText,
+  private LifePageBinding(@NonNull NestedScrollView rootView, @NonNull TextView blueHourCaptionText,
       @NonNull TextView blueHourTimeText, @NonNull TextView blueTipText,
       @NonNull ImageView campCardBackground, @NonNull ImageView campStatusBackground,
       @NonNull TextView campStatusText, @NonNull ImageView cityCardBackground,
@@ -278,7 +278,7 @@ public final class BlueHourBinding implements ViewBinding {
    * false; with true and a null parent, the addView call throws NullPointerException.
    */
   @NonNull
-  public static BlueHourBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static LifePageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // This always inflates unattached and attaches below, so the view handed to bind is the
     // layout's own root, not parent. With attachToRoot true, inflate would return parent instead.
@@ -297,7 +297,7 @@ public final class BlueHourBinding implements ViewBinding {
    * ClassCastException, but only after every lookup has succeeded.
    */
   @NonNull
-  public static BlueHourBinding bind(@NonNull View rootView) {
+  public static LifePageBinding bind(@NonNull View rootView) {
     // Stops at the first required view that is missing and reports its id.
     int id;
     // Each break leaves id holding the lookup that failed, and the code after the block reads it
@@ -669,7 +669,7 @@ public final class BlueHourBinding implements ViewBinding {
 
       // Argument order must match the constructor's parameter order exactly, because adjacent
       // parameters often share a type.
-      return new BlueHourBinding((NestedScrollView) rootView, blueHourCaptionText,
+      return new LifePageBinding((NestedScrollView) rootView, blueHourCaptionText,
           blueHourTimeText, blueTipText, campCardBackground, campStatusBackground, campStatusText,
           cityCardBackground, cityRow1CurrentBadge, cityRow1Icon, cityRow1NameText,
           cityRow1SummaryText, cityRow1TempText, cityRow2Icon, cityRow2NameText,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.almanac.AlmanacAdvisor.INSTANCE as AlmanacAdvisor
-import app.life.BlueHourBinding
+import app.life.LifePageBinding
 import app.theme.ThemeBackgrounds.INSTANCE as ThemeBackgrounds
 import app.weather.home.WeatherActivity
 import app.weather.ui.AlmanacHomePage
@@ -28,7 +28,7 @@ import weather.city.CityStore.INSTANCE as CityStore
 import hotspot.HotspotArea
 import advice.AdviceGroup
 
-class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
+class LifeIndexFragment : BaseBindingFragment<LifePageBinding>() {
 
     /**
      * Generation counter for async city loads. bindRows and onDestroyView both bump it, and a
@@ -50,8 +50,8 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
         it?.let(::onWeatherUpdate)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): BlueHourBinding {
-        return BlueHourBinding.inflate(inflater, container, false)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): LifePageBinding {
+        return LifePageBinding.inflate(inflater, container, false)
     }
 
     /**
@@ -64,7 +64,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
         WeatherRepository.currentReport()?.let { bindWeather(binding ?: return, it) }
     }
 
-    private fun setBackgrounds(binding: BlueHourBinding) {
+    private fun setBackgrounds(binding: LifePageBinding) {
         val ctx = binding.root.context
         binding.pageBackground.setImageResource(ThemeBackgrounds.getLifePageBg(ctx))
         binding.travelCardBackground.setImageResource(ThemeBackgrounds.getLifeTravelCardBg(ctx))
@@ -148,7 +148,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
      * The tip text is set before scheduleTipLayout so the posted measurement sees it. bindRows
      * runs last because it bumps refreshToken and starts the extra city loads.
      */
-    private fun bindWeather(binding: BlueHourBinding, report: WeatherReport) {
+    private fun bindWeather(binding: LifePageBinding, report: WeatherReport) {
         val info = AlmanacAdvisor.buildDayForecast(report)
         val today = report.daily.firstOrNull()
         val sunrise = normalizeTime(today?.sunrise)
@@ -435,7 +435,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
             ?: 60
     }
 
-    private fun bindRows(binding: BlueHourBinding, report: WeatherReport) {
+    private fun bindRows(binding: LifePageBinding, report: WeatherReport) {
         val cities = collectCities(report.city)
         bindRow(binding, 0, report.city, report)
         val extraCities = cities.drop(1).take(2)
@@ -461,7 +461,7 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
      * Any row index other than 0 or 1 binds the third row. A null report shows the loading
      * placeholder.
      */
-    private fun bindRow(binding: BlueHourBinding, row: Int, city: City, report: WeatherReport?) {
+    private fun bindRow(binding: LifePageBinding, row: Int, city: City, report: WeatherReport?) {
         val nameView: android.widget.TextView
         val summaryView: android.widget.TextView
         val tempView: android.widget.TextView
@@ -607,12 +607,12 @@ class LifeIndexFragment : BaseBindingFragment<BlueHourBinding>() {
      * out. The view may be destroyed and recreated before the runnable runs, so
      * adjustLayoutHeights checks that the binding is still current.
      */
-    private fun scheduleTipLayout(binding: BlueHourBinding) {
+    private fun scheduleTipLayout(binding: LifePageBinding) {
         binding.travelTipText.post { adjustLayoutHeights(this, binding) }
     }
 
     // Grows the travel tip card to fit its text and moves the content below it down by the same amount.
-    private fun adjustLayoutHeights(fragment: LifeIndexFragment, binding: BlueHourBinding) {
+    private fun adjustLayoutHeights(fragment: LifeIndexFragment, binding: LifePageBinding) {
         fragment.binding?.let { currentBinding ->
             if (currentBinding !== binding) return@let
             val baseTravelTipHeight = fragment.resources.getDimensionPixelSize(R.dimen.dp58)

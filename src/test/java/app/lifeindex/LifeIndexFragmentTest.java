@@ -21,7 +21,7 @@ import com.template.example.R;
 
 import java.util.Arrays;
 
-import app.life.BlueHourBinding;
+import app.life.LifePageBinding;
 import app.weather.ui.AlmanacHomePage;
 import app.weather3.WeatherRepository;
 import model.City;
@@ -36,13 +36,13 @@ public class LifeIndexFragmentTest {
 
     private AppCompatActivity activity;
 
-    private BlueHourBinding showTab() {
+    private LifePageBinding showTab() {
         WeatherRepository.saveWeatherReport(WeatherRepository.loadOverview(new City("上海市", "上海市", "101020100", "31.2304", "121.4737")));
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         LifeIndexFragment fragment = new LifeIndexFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-        return BlueHourBinding.bind(fragment.requireView());
+        return LifePageBinding.bind(fragment.requireView());
     }
 
     /** Taps the page at fractions of its content, scrolling the point into view first. */
@@ -70,7 +70,7 @@ public class LifeIndexFragmentTest {
 
     @Test
     public void lifeTabShowsCardsSwitchesPeriodsCopiesAndOpensPages() {
-        BlueHourBinding page = showTab();
+        LifePageBinding page = showTab();
 
         TextView[] status = {page.commuteStatusText, page.driveStatusText, page.campStatusText, page.hikeStatusText};
         ImageView[] cards = {page.commuteCardBackground, page.driveCardBackground, page.campCardBackground, page.hikeCardBackground};
@@ -104,7 +104,7 @@ public class LifeIndexFragmentTest {
 
     @Test
     public void overlappingTapAreasGoToTheLastListed() {
-        BlueHourBinding page = showTab();
+        LifePageBinding page = showTab();
         ClipboardManager clipboard = (ClipboardManager) activity.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
 
         // window text (0.414-0.448) lies over a no-op area (0.405-0.445)
@@ -133,6 +133,6 @@ public class LifeIndexFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("光照偏强，避开正午，晨昏侧逆光更稳",
-                BlueHourBinding.bind(fragment.requireView()).goldenTipText.getText().toString());
+                LifePageBinding.bind(fragment.requireView()).goldenTipText.getText().toString());
     }
 }
