@@ -64,7 +64,7 @@ public final class NoticeReminders {
                 .setContentIntent(buildContentIntent(context))
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setCategory(NotificationCompat.CATEGORY_REMINDER)
-                .setDefaults(-1)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setAutoCancel(true)
                 .setOnlyAlertOnce(true)
                 .build();
@@ -72,7 +72,7 @@ public final class NoticeReminders {
 
     private void createChannel(NotificationManager manager) {
         // Channels exist only from API 26. Older devices use the builder's priority and defaults.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             return;
         }
         var sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -193,7 +193,7 @@ public final class NoticeReminders {
         }
         // Below API 33 no runtime permission exists, so the app-level toggle checked above decides
         // alone.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return true;
         }
         return context.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS)

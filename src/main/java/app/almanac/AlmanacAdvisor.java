@@ -48,11 +48,10 @@ public final class AlmanacAdvisor {
     // Reference new moon: 2000-01-06 18:14 in China time
     static {
         Calendar epoch = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"), Locale.CHINA);
-        epoch.set(2000, 0, 6, 18, 14, 0);
-        // Field 14 is MILLISECOND. set(y, m, d, h, min, s) leaves the current milliseconds in
-        // place, so without this the epoch would shift by up to a second between runs. Month 0 is
-        // January.
-        epoch.set(14, 0);
+        epoch.set(2000, Calendar.JANUARY, 6, 18, 14, 0);
+        // set(y, m, d, h, min, s) leaves the current milliseconds in place, so without this the
+        // epoch would shift by up to a second between runs.
+        epoch.set(Calendar.MILLISECOND, 0);
         NEW_MOON_EPOCH_MILLIS = epoch.getTimeInMillis();
     }
 
@@ -190,12 +189,12 @@ public final class AlmanacAdvisor {
     // Days since the last new moon, taken at noon of the given day
     private final double moonAgeDays(Calendar calendar) {
         Calendar localCalendar = (Calendar) calendar.clone();
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND. Pinning noon gives
-        // every instant of one day the same age. The clone leaves the caller's calendar unchanged.
-        localCalendar.set(11, 12);
-        localCalendar.set(12, 0);
-        localCalendar.set(13, 0);
-        localCalendar.set(14, 0);
+        // Pinning noon gives every instant of one day the same age. The clone leaves the caller's
+        // calendar unchanged.
+        localCalendar.set(Calendar.HOUR_OF_DAY, 12);
+        localCalendar.set(Calendar.MINUTE, 0);
+        localCalendar.set(Calendar.SECOND, 0);
+        localCalendar.set(Calendar.MILLISECOND, 0);
         double delta = (localCalendar.getTimeInMillis() - NEW_MOON_EPOCH_MILLIS) / ((double) 86400000L);
         double synodic = 29.530588853d;
         // Floor-based modulo keeps the age in [0, synodic) even for days before the epoch. For
@@ -423,9 +422,8 @@ public final class AlmanacAdvisor {
             calendar.setTime(date);
         }
         List weekdays = CollectionsKt.listOf(new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"});
-        // Field 7 is DAY_OF_WEEK, where 1 is Sunday, so subtracting 1 lines it up with "周日" at
-        // index 0.
-        return (String) weekdays.get(calendar.get(7) - 1);
+        // DAY_OF_WEEK counts from 1 for Sunday, so subtracting 1 lines it up with "周日" at index 0.
+        return (String) weekdays.get(calendar.get(Calendar.DAY_OF_WEEK) - 1);
     }
 
     public final String formatDaylightDuration(String sunrise, String sunset) {

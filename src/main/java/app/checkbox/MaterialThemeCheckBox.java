@@ -32,7 +32,7 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
    private boolean useMaterialThemeColors;
    private boolean centerIfNoTextEnabled;
    // enabled/checked, enabled/unchecked, disabled/checked, disabled/unchecked
-   private static final int[][] stateList = {{16842910, 16842912}, {16842910, -16842912}, {-16842910, 16842912}, {-16842910, -16842912}};
+   private static final int[][] stateList = {{android.R.attr.state_enabled, android.R.attr.state_checked}, {android.R.attr.state_enabled, -android.R.attr.state_checked}, {-android.R.attr.state_enabled, android.R.attr.state_checked}, {-android.R.attr.state_enabled, -android.R.attr.state_checked}};
 
    public MaterialThemeCheckBox(Context context, AttributeSet attrs) {
       this(context, attrs, R.attr.checkboxStyle);

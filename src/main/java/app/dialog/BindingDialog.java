@@ -67,8 +67,8 @@ public abstract class BindingDialog<T extends ViewBinding> extends Dialog implem
   }
 
   // Default-argument constructor: gravity falls back to center when bit 2 of the mask is set
-  public BindingDialog(Context context, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-    this(context, (i2 & 2) != 0 ? 17 : i);
+  public BindingDialog(Context context, int gravity, int mask, DefaultConstructorMarker marker) {
+    this(context, (mask & 2) != 0 ? Gravity.CENTER : gravity);
   }
 
   @CallSuper

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import databinding.DialogConfirmBinding;
 
@@ -19,8 +20,8 @@ public final class ConfirmDialog extends BindingDialog<DialogConfirmBinding> {
    @Override
    protected void onCreate(Bundle bundle) {
       // Window features must be requested before any content is added, so this call stays ahead of
-      // super.onCreate. The value 1 is Window.FEATURE_NO_TITLE.
-      this.requestWindowFeature(1);
+      // super.onCreate.
+      this.requestWindowFeature(Window.FEATURE_NO_TITLE);
       super.onCreate(bundle);
    }
 
@@ -41,8 +42,8 @@ public final class ConfirmDialog extends BindingDialog<DialogConfirmBinding> {
       // Full-screen window with a dimmed background
       Window window = this.getWindow();
       if (window != null) {
-         // The value -1 is MATCH_PARENT for both width and height, so the window fills the screen.
-         window.setLayout(-1, -1);
+         // The window fills the screen.
+         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
       }
 
       window = this.getWindow();
@@ -52,8 +53,8 @@ public final class ConfirmDialog extends BindingDialog<DialogConfirmBinding> {
 
       window = this.getWindow();
       if (window != null) {
-         // The value 2 is FLAG_DIM_BEHIND. Without it, the dim amount set above has no effect.
-         window.addFlags(2);
+         // Without FLAG_DIM_BEHIND, the dim amount set above has no effect.
+         window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
       }
 
    }

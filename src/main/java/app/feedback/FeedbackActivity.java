@@ -127,8 +127,8 @@ public class FeedbackActivity extends androidx.appcompat.app.AppCompatActivity i
         radioButton7.setChecked(radio7);
     }
 
-    protected feedbackui.FeedbackBinding inflateBinding() {
-        return feedbackui.FeedbackBinding.inflate(getLayoutInflater());
+    protected FeedbackBinding inflateBinding() {
+        return FeedbackBinding.inflate(getLayoutInflater());
     }
 
     /**
@@ -158,7 +158,7 @@ public class FeedbackActivity extends androidx.appcompat.app.AppCompatActivity i
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The content view must be set before initViews, because initViews finds every view by id.
-        feedbackui.FeedbackBinding binding = inflateBinding();
+        FeedbackBinding binding = inflateBinding();
         setContentView(binding.getRoot());
         TypefaceUtil.applyMediumTypeface(binding.getRoot());
         ImmersionBar.with(this).statusBarColor(R.color.tq9_page_background).statusBarDarkFont(true).navigationBarColor(R.color.tq9_page_background).init();

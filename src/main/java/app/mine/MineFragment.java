@@ -487,8 +487,8 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         int index = 0;
         for (City city : cities) {
             MineCityItemBinding itemBinding = MineCityItemBinding.inflate(inflater, cityListContainer, false);
-            // Width -1 is MATCH_PARENT; every row gets the same fixed height.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, cityItemHeight);
+            // Every row gets the same fixed height.
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, cityItemHeight);
             params.bottomMargin = index == CollectionsKt.getLastIndex(cities) ? 0 : cityItemSpacing;
             itemBinding.getRoot().setLayoutParams(params);
             boolean selected = Objects.equals(city.getId(), selectedKey);

@@ -1,6 +1,8 @@
 package app.permission;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
@@ -15,9 +17,9 @@ public final class LocationPermissionChecker {
     public final boolean hasLocationPermission(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Either permission is enough, so a user who granted only approximate location still
-        // passes; 0 is PackageManager.PERMISSION_GRANTED.
-        boolean fineGranted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0;
-        boolean coarseGranted = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") == 0;
+        // passes.
+        boolean fineGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean coarseGranted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         return fineGranted || coarseGranted;
     }
 }

@@ -25,13 +25,13 @@ public final class ReminderReceiver extends BroadcastReceiver {
       if (action != null) {
          // Clock, time zone, boot and update events reschedule all reminders
          switch (action) {
-         case "android.intent.action.TIMEZONE_CHANGED":
+         case Intent.ACTION_TIMEZONE_CHANGED:
             NoticeReminders.instance.rescheduleAll(context);
             break;
-         case "android.intent.action.TIME_SET":
+         case Intent.ACTION_TIME_CHANGED:
             NoticeReminders.instance.rescheduleAll(context);
             break;
-         case "android.intent.action.BOOT_COMPLETED":
+         case Intent.ACTION_BOOT_COMPLETED:
             NoticeReminders.instance.rescheduleAll(context);
             break;
          case "com.template.example.tq9.ACTION_REMINDER": {
@@ -45,7 +45,7 @@ public final class ReminderReceiver extends BroadcastReceiver {
             NoticeReminders.instance.showReminder(context, kind);
             break;
          }
-         case "android.intent.action.MY_PACKAGE_REPLACED":
+         case Intent.ACTION_MY_PACKAGE_REPLACED:
             NoticeReminders.instance.rescheduleAll(context);
             break;
          default:

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -29,19 +30,18 @@ public final class WebViewActivity extends androidx.appcompat.app.AppCompatActiv
 
     public static final Companion Companion = new Companion();
 
-    public webui.WebViewBinding binding;
+    public WebViewBinding binding;
 
-    public final webui.WebViewBinding getBinding() {
+    public final WebViewBinding getBinding() {
         return this.binding;
     }
 
-    public final void setBinding(webui.WebViewBinding binding) {
+    public final void setBinding(WebViewBinding binding) {
         this.binding = binding;
     }
 
-    private final webui.WebViewBinding inflateBinding() {
-        webui.WebViewBinding inflate = webui.WebViewBinding.inflate(getLayoutInflater());
-        return inflate;
+    private final WebViewBinding inflateBinding() {
+        return WebViewBinding.inflate(getLayoutInflater());
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -49,20 +49,19 @@ public final class WebViewActivity extends androidx.appcompat.app.AppCompatActiv
         ImmersionBar immersionBar = ImmersionBar.with(this);
         int color = R.color.tq9_page_background;
         immersionBar.statusBarColor(color).statusBarDarkFont(true).navigationBarColor(color).init();
-        String stringExtra = getIntent().getStringExtra("url");
-        if (stringExtra == null) {
+        String url = getIntent().getStringExtra("url");
+        if (url == null) {
             // Without a url the method returns before any WebView setup, so the screen stays as
             // inflated.
             return;
         }
-        String stringExtra2 = getIntent().getStringExtra("title");
-        boolean booleanExtra = getIntent().getBooleanExtra("is_full_screen", false);
+        String title = getIntent().getStringExtra("title");
+        boolean isFullScreen = getIntent().getBooleanExtra("is_full_screen", false);
         getBinding().pageBackground.setImageResource(ThemeBackgrounds.INSTANCE.getMinePageBg(this));
-        View view = getBinding().myTitle;
-        // 8 is View.GONE and 0 is View.VISIBLE, so full-screen mode hides the title bar.
-        view.setVisibility(booleanExtra ? 8 : 0);
-        WebView webView = (WebView) findViewById(R.id.webView);
-        ((TextView) findViewById(R.id.title)).setText(stringExtra2);
+        // Full-screen mode hides the title bar.
+        getBinding().myTitle.setVisibility(isFullScreen ? View.GONE : View.VISIBLE);
+        WebView webView = findViewById(R.id.webView);
+        ((TextView) findViewById(R.id.title)).setText(title);
         ((ImageView) findViewById(R.id.back_img)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view1) {
@@ -77,23 +76,23 @@ public final class WebViewActivity extends androidx.appcompat.app.AppCompatActiv
         webView.getSettings().setAllowFileAccess(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         // A transparent WebView lets the themed page background show behind the content.
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageStarted(WebView view, String str, Bitmap bitmap) {
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 // The loading view is shown when each page starts and hidden when it finishes.
-                WebViewActivity.this.getBinding().loading.setVisibility(0);
+                WebViewActivity.this.getBinding().loading.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onPageFinished(WebView view, String str) {
-                WebViewActivity.this.getBinding().loading.setVisibility(8);
+            public void onPageFinished(WebView view, String url) {
+                WebViewActivity.this.getBinding().loading.setVisibility(View.GONE);
             }
         });
         // The loading view is shown before loadUrl so it is already visible before the first
         // onPageStarted callback.
-        getBinding().loading.setVisibility(0);
-        webView.loadUrl(stringExtra);
+        getBinding().loading.setVisibility(View.VISIBLE);
+        webView.loadUrl(url);
     }
 
     private static final void onBackClick(WebViewActivity activity, View view) {

@@ -40,7 +40,7 @@ public final class AutoSizeTextView extends AppCompatTextView {
     }
 
     /**
-     * Gives the width the text must fit. For EXACTLY (1073741824) or AT_MOST (Integer.MIN_VALUE)
+     * Gives the width the text must fit. For EXACTLY or AT_MOST
      * it is the spec size, capped by maxWidth if one is set. For UNSPECIFIED it is maxWidth, or 0
      * when none is set, and 0 makes resizeText restore the full size.
      */
@@ -49,7 +49,7 @@ public final class AutoSizeTextView extends AppCompatTextView {
         int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
         Integer maxWidth = Integer.valueOf(getMaxWidth());
         Integer valid = maxWidth.intValue() > 0 && maxWidth.intValue() < Integer.MAX_VALUE ? maxWidth : null;
-        if (widthMode != 1073741824 && widthMode != Integer.MIN_VALUE) {
+        if (widthMode != View.MeasureSpec.EXACTLY && widthMode != View.MeasureSpec.AT_MOST) {
             return valid != null ? valid.intValue() : 0;
         }
         if (valid == null) {

@@ -61,7 +61,7 @@ public final class AndroidPlatform extends Platform {
         boolean supportedValue = false;
         // Both checks must pass; otherwise supported stays false for the whole process and
         // buildIfSupported returns null.
-        if (Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29) {
+        if (Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             supportedValue = true;
         }
         supported = supportedValue;
