@@ -66,13 +66,13 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
          return this.tintList;
       } else {
          int[] colors = new int[stateList.length];
-         int boxColor = MaterialColors.getColor(this, R.attr.colorControlActivated);
-         int checkedColor = MaterialColors.getColor(this, R.attr.colorSurface);
-         int defaultColor = MaterialColors.getColor(this, R.attr.colorOnSurface);
-         colors[0] = MaterialColors.layer(checkedColor, boxColor, 1.0F);
-         colors[1] = MaterialColors.layer(checkedColor, defaultColor, 0.54F);
-         colors[2] = MaterialColors.layer(checkedColor, defaultColor, 0.38F);
-         colors[3] = MaterialColors.layer(checkedColor, defaultColor, 0.38F);
+         int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+         int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+         int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+         colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1.0F);
+         colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54F);
+         colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
+         colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
          this.tintList = new ColorStateList(stateList, colors);
          return this.tintList;
       }
@@ -102,7 +102,7 @@ public class MaterialThemeCheckBox extends AppCompatCheckBox {
             int offset = (this.getWidth() - drawable.getIntrinsicWidth()) / 2 * scale;
             // Save and restore keep the translation confined to this one super.onDraw call.
             int saveCount = canvas.save();
-            canvas.translate((float)offset, 0.0F);
+            canvas.translate(offset, 0.0F);
             super.onDraw(canvas);
             canvas.restoreToCount(saveCount);
             if (this.getBackground() != null) {

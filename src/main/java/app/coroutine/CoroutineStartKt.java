@@ -1,6 +1,5 @@
 package app.coroutine;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
@@ -21,34 +20,30 @@ public final class CoroutineStartKt {
     public static final void startSafely(Continuation<? super Unit> continuation, Continuation<?> completion) {
         try {
             Continuation intercepted = IntrinsicsKt.intercepted(continuation);
-            Result.Companion companion = Result.Companion;
             DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, null);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             completion.resumeWith(ResultKt.createFailure(th));
         }
     }
 
-    public static void startCancellableSafely$default(Function2 function2, Object obj, Continuation continuation, Function1 function1, int i, Object obj2) {
+    public static void startCancellableSafely$default(Function2 block, Object receiver, Continuation completion, Function1 onCancellation, int mask, Object defaultMarker) {
         // Bit 4 of the mask marks the third optional argument, the cancellation callback, as
         // omitted, so it defaults to null.
-        if ((i & 4) != 0) {
-            function1 = null;
+        if ((mask & 4) != 0) {
+            onCancellation = null;
         }
-        startCancellableSafely(function2, obj, continuation, function1);
+        startCancellableSafely(block, receiver, completion, onCancellation);
     }
 
     /**
-     * Creates the coroutine from function2, receiver and completion, then starts it through its
-     * interceptor. function1 is handed on as the cancellation callback.
+     * Creates the coroutine from block, receiver and completion, then starts it through its
+     * interceptor. onCancellation is handed on as the cancellation callback.
      */
-    public static final <R, T> void startCancellableSafely(Function2<? super R, ? super Continuation<? super T>, ? extends Object> function2, R receiver, Continuation<? super T> completion, Function1<? super Throwable, Unit> function1) {
+    public static final <R, T> void startCancellableSafely(Function2<? super R, ? super Continuation<? super T>, ? extends Object> block, R receiver, Continuation<? super T> completion, Function1<? super Throwable, Unit> onCancellation) {
         try {
-            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(function2, receiver, completion));
-            Result.Companion companion = Result.Companion;
-            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, function1);
+            Continuation intercepted = IntrinsicsKt.intercepted(IntrinsicsKt.createCoroutineUnintercepted(block, receiver, completion));
+            DispatchedContinuationKt.resumeCancellableWith(intercepted, Unit.INSTANCE, onCancellation);
         } catch (Throwable th) {
-            Result.Companion companion2 = Result.Companion;
             completion.resumeWith(ResultKt.createFailure(th));
         }
     }

@@ -9,9 +9,9 @@ import kotlin.coroutines.Continuation;
  */
 public interface SuspendSink {
     /**
-     * Kotlin suspend convention: may return COROUTINE_SUSPENDED and resume later through dt.
+     * Kotlin suspend convention: may return COROUTINE_SUSPENDED and resume later through continuation.
      */
-    Object process(Object value, Continuation<? super Unit> dt);
+    Object process(Object value, Continuation<? super Unit> continuation);
 
     void submit(Object value);
 }

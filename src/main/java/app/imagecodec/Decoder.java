@@ -12,5 +12,5 @@ import options.DecodeOptions;
 abstract class Decoder {
 
     public abstract DecodeResult decode(InputStream stream, OutputStream sink,
-                                        DecodeOptions deds, int startKey) throws IOException;
+                                        DecodeOptions options, int startKey) throws IOException;
 }

@@ -14,7 +14,7 @@ final class PackBitsDecoder extends Decoder {
 
     @Override
     public DecodeResult decode(InputStream stream, OutputStream sink,
-                               DecodeOptions deds, int startKey) throws IOException {
+                               DecodeOptions options, int startKey) throws IOException {
         // 128 bytes hold the longest literal run, flag 127 plus one.
         byte[] buffer = new byte[128];
         int flag;
@@ -36,6 +36,6 @@ final class PackBitsDecoder extends Decoder {
                 for (int i = 0; i < repeat; i++) sink.write(b);
             }
         }
-        return new DecodeResult(deds);
+        return new DecodeResult(options);
     }
 }

@@ -35,21 +35,21 @@ public final class Predictor {
         if (predictor == 1) return;
         // Bytes per pixel, at least 1: the distance back to the left neighbour. 3 colours at 8
         // bits give 3.
-        int bpc = (colors * bitsPerComponent + 7) / 8;
+        int bytesPerPixel = (colors * bitsPerComponent + 7) / 8;
 
         switch (predictor) {
             case 2:
                 if (bitsPerComponent == 8) {
                     // The first pixel has no left neighbour; sums wrap modulo 256.
-                    for (int i = bpc; i < data.length; i++) {
-                        data[i] = (byte) ((data[i] & 0xFF) + (data[i - bpc] & 0xFF));
+                    for (int i = bytesPerPixel; i < data.length; i++) {
+                        data[i] = (byte) ((data[i] & 0xFF) + (data[i - bytesPerPixel] & 0xFF));
                     }
                 } else if (bitsPerComponent == 16) {
                     // Big-endian pairs added modulo 65536, so the low byte's carry reaches the
                     // high byte.
-                    for (int i = bpc; i + 1 < data.length; i += 2) {
+                    for (int i = bytesPerPixel; i + 1 < data.length; i += 2) {
                         int val = ((data[i] & 0xFF) << 8) | (data[i + 1] & 0xFF);
-                        int prev = ((data[i - bpc] & 0xFF) << 8) | (data[i - bpc + 1] & 0xFF);
+                        int prev = ((data[i - bytesPerPixel] & 0xFF) << 8) | (data[i - bytesPerPixel + 1] & 0xFF);
                         val = (val + prev) & 0xFFFF;
                         data[i] = (byte) (val >> 8);
                         data[i + 1] = (byte) val;
@@ -100,8 +100,8 @@ public final class Predictor {
                 break;
 
             case 11:
-                for (int i = bpc; i < data.length; i++) {
-                    data[i] = (byte) ((data[i] & 0xFF) + (data[i - bpc] & 0xFF));
+                for (int i = bytesPerPixel; i < data.length; i++) {
+                    data[i] = (byte) ((data[i] & 0xFF) + (data[i - bytesPerPixel] & 0xFF));
                 }
                 break;
 
@@ -115,7 +115,7 @@ public final class Predictor {
                 for (int i = 0; i < data.length; i++) {
                     // Average: the floor of the mean of left and above; a missing left neighbour
                     // counts as 0.
-                    int a = (i - bpc >= 0) ? (data[i - bpc] & 0xFF) : 0;
+                    int a = (i - bytesPerPixel >= 0) ? (data[i - bytesPerPixel] & 0xFF) : 0;
                     int b = (priorRow[i] & 0xFF);
                     data[i] = (byte) ((data[i] & 0xFF) + ((a + b) >> 1));
                 }
@@ -124,9 +124,9 @@ public final class Predictor {
             case 14:
                 // Paeth: a, b and c are left, above and upper-left, 0 where absent.
                 for (int i = 0; i < data.length; i++) {
-                    int a = (i - bpc >= 0) ? (data[i - bpc] & 0xFF) : 0;
+                    int a = (i - bytesPerPixel >= 0) ? (data[i - bytesPerPixel] & 0xFF) : 0;
                     int b = (priorRow[i] & 0xFF);
-                    int c = (i - bpc >= 0) ? (priorRow[i - bpc] & 0xFF) : 0;
+                    int c = (i - bytesPerPixel >= 0) ? (priorRow[i - bytesPerPixel] & 0xFF) : 0;
                     int p = a + b - c;
                     int pa = Math.abs(p - a);
                     int pb = Math.abs(p - b);
@@ -147,13 +147,13 @@ public final class Predictor {
      * predictor-encoded form and are undone before forwarding.
      */
     static OutputStream wrapWithPredictor(
-            OutputStream out, DecodeOptions deds) {
-        int predictor = deds.getInt(DecodeOptionKeys.PREDICTOR);
+            OutputStream out, DecodeOptions options) {
+        int predictor = options.getInt(DecodeOptionKeys.PREDICTOR);
         // Predictor 0 or 1 leaves nothing to undo.
         if (predictor <= 1) return out;
-        int colors = Math.min(deds.getIntOrDefault(DecodeOptionKeys.COLORS, 1), 32);
-        int bitsPerComponent = deds.getIntOrDefault(DecodeOptionKeys.BITS_PER_COMPONENT, 8);
-        int columns = deds.getIntOrDefault(DecodeOptionKeys.COLUMNS, 1);
+        int colors = Math.min(options.getIntOrDefault(DecodeOptionKeys.COLORS, 1), 32);
+        int bitsPerComponent = options.getIntOrDefault(DecodeOptionKeys.BITS_PER_COMPONENT, 8);
+        int columns = options.getIntOrDefault(DecodeOptionKeys.COLUMNS, 1);
         // The long product keeps this size check from overflowing int.
         if (colors < 1 || columns < 1
                 || !isSupportedBitsPerComponent(bitsPerComponent)

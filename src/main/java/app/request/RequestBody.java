@@ -66,7 +66,7 @@ public abstract class RequestBody {
 				public long contentLength() {
 					// This reports the slice length, not content.length, so it always matches what
 					// writeTo sends.
-					return (long) byteCount;
+					return byteCount;
 				}
 
 				@Override

@@ -50,14 +50,14 @@ public class ShadowDrawer {
     /**
      * Draws a corner shadow.
      *
-     * @param window     The canvas to draw the shadow onto
+     * @param canvas     The canvas to draw the shadow onto
      * @param parentCtm  Additional transformation matrix on current canvas' transformation matrix
      * @param rect       Rectangle that holds the window shape
      * @param shadowSize The size of the shadow. Controls how far away from the canvas the shadow is drawn
      * @param start      The angle, in degrees, where the arc drawn should start.
      * @param sweep      The angle, in degrees, relative to {@code start} where the arc should end.
      */
-    public void drawCorner(Canvas window, Matrix parentCtm, RectF rect, int shadowSize, float start, float sweep) {
+    public void drawCorner(Canvas canvas, Matrix parentCtm, RectF rect, int shadowSize, float start, float sweep) {
         boolean drawInsteadOfClip = sweep < 0;
         Path shadowPath = arcPath;
         if (drawInsteadOfClip) {
@@ -88,39 +88,39 @@ public class ShadowDrawer {
         RadialGradient gradient = new RadialGradient(rect.centerX(), rect.centerY(), radius, radialColors,
                 radialPositions, Shader.TileMode.CLAMP);
         radialPaint.setShader(gradient);
-        window.save();
-        window.concat(parentCtm);
-        window.scale(1, rect.height() / rect.width());
+        canvas.save();
+        canvas.concat(parentCtm);
+        canvas.scale(1, rect.height() / rect.width());
 
         if (!drawInsteadOfClip) {
-            window.clipPath(shadowPath, Region.Op.DIFFERENCE);
-            window.drawPath(shadowPath, clipPaint);
+            canvas.clipPath(shadowPath, Region.Op.DIFFERENCE);
+            canvas.drawPath(shadowPath, clipPaint);
         }
-        window.drawArc(rect, start, sweep, true, radialPaint);
-        window.restore();
+        canvas.drawArc(rect, start, sweep, true, radialPaint);
+        canvas.restore();
     }
 
     /**
      * Draws an edge shadow.
      *
-     * @param window     The canvas to draw the shadow onto
+     * @param canvas     The canvas to draw the shadow onto
      * @param parentCtm  Additional transformation matrix on current canvas' transformation matrix
      * @param rect       Rectangle that holds the window shape
      * @param shadowSize The size of the shadow. Controls how far away from the canvas the shadow is drawn
      */
-    public void drawEdge(Canvas window, Matrix parentCtm, RectF rect, int shadowSize) {
+    public void drawEdge(Canvas canvas, Matrix parentCtm, RectF rect, int shadowSize) {
         rect.bottom += shadowSize;
         rect.offset(0, -shadowSize);
         linearColors[0] = lightColor;
         linearColors[1] = mediumColor;
         linearColors[2] = darkColor;
-        LinearGradient mLinearGradient = new LinearGradient(rect.left, rect.top, rect.left,
+        LinearGradient gradient = new LinearGradient(rect.left, rect.top, rect.left,
                 rect.bottom, linearColors, linearPositions, Shader.TileMode.CLAMP);
-        linearPaint.setShader(mLinearGradient);
-        window.save();
-        window.concat(parentCtm);
-        window.drawRect(rect, linearPaint);
-        window.restore();
+        linearPaint.setShader(gradient);
+        canvas.save();
+        canvas.concat(parentCtm);
+        canvas.drawRect(rect, linearPaint);
+        canvas.restore();
     }
 
     public Paint getFillPaint() {

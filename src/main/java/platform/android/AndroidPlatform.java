@@ -89,7 +89,7 @@ public final class AndroidPlatform extends Platform {
      * A null result from the trust-manager lookup means no cleaner was built there, so the
      * superclass default is used instead.
      */
-    @Override // platform.android.Platform
+    @Override
     public CertificateChainCleaner buildCertificateChainCleaner(X509TrustManager x509TrustManager) {
         Intrinsics.checkNotNullParameter(x509TrustManager, "trustManager");
         CertificateChainCleaner chainCleaner = AndroidCertificateChainCleaner.Companion.buildIfSupported(x509TrustManager);
@@ -99,7 +99,7 @@ public final class AndroidPlatform extends Platform {
         return super.buildCertificateChainCleaner(x509TrustManager);
     }
 
-    @Override // platform.android.Platform
+    @Override
     public void configureTlsExtensions(SSLSocket sslSocket, String hostname, List<Protocol> protocols) {
         Object obj;
         Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
@@ -124,7 +124,7 @@ public final class AndroidPlatform extends Platform {
         }
     }
 
-    @Override // platform.android.Platform
+    @Override
     public String getSelectedProtocol(SSLSocket sslSocket) {
         Object obj;
         Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
@@ -151,7 +151,7 @@ public final class AndroidPlatform extends Platform {
      * The NewApi warning is suppressed because instances exist only when supported is true, which
      * requires API 29.
      */
-    @Override // platform.android.Platform
+    @Override
     @SuppressLint("NewApi")
     public boolean isCleartextTrafficPermitted(String hostname) {
         Intrinsics.checkNotNullParameter(hostname, "hostname");

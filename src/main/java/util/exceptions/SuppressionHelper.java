@@ -21,7 +21,7 @@ public class SuppressionHelper {
         }
     }
 
-    public kotlin.random.Random createStrategy() {
+    public kotlin.random.Random defaultPlatformRandom() {
         return new kotlin.random.FallbackThreadLocalRandom();
     }
 
@@ -38,8 +38,7 @@ public class SuppressionHelper {
         public static final Method getSuppressedMethod;
 
         static {
-            SuppressMethods suppressMethods = new SuppressMethods();
-            INSTANCE = suppressMethods;
+            INSTANCE = new SuppressMethods();
             Method[] throwableMethods = Throwable.class.getMethods();
             Method getter = null;
             Intrinsics.checkNotNullExpressionValue(throwableMethods, "throwableMethods");

@@ -41,8 +41,7 @@ public final class TypefaceUtil {
         if (root instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) root;
             for (int i = 0, n = g.getChildCount(); i < n; i++) {
-                View c = g.getChildAt(i);
-                applyMediumTypeface(c);
+                applyMediumTypeface(g.getChildAt(i));
             }
         }
     }
