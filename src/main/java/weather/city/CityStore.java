@@ -94,14 +94,14 @@ public final class CityStore {
       // Cheap size check first; the id comparison runs only when the list has exactly as many
       // entries as presetCityIds, which is four.
       if (cities.size() == presetCityIds.size()) {
-         Set ids = (Set)(new LinkedHashSet());
+         Set ids = new LinkedHashSet();
          Iterator idIterator = cities.iterator();
 
          while(idIterator.hasNext()) {
             ids.add(((City)idIterator.next()).getLocationId());
          }
 
-         if (Intrinsics.areEqual(CollectionsKt.toSet((Set)ids), presetCityIds)) {
+         if (Intrinsics.areEqual(CollectionsKt.toSet(ids), presetCityIds)) {
             String selectedId = PrefStore.getInstance().getString("tq9_selected_city", "");
             Iterator selectedIterator = cities.iterator();
 
@@ -120,7 +120,7 @@ public final class CityStore {
                }
 
                // Choice order is the stored selected id, then the first city flagged current, then
-               // the fallback that CollectionsKt.A takes from the list.
+               // the fallback that CollectionsKt.first takes from the list.
                City chosen = selectedCity;
                if (selectedCity == null) {
                   Iterator currentIterator = cities.iterator();
@@ -137,7 +137,7 @@ public final class CityStore {
 
                      chosen = currentCity;
                      if (currentCity == null) {
-                        chosen = (City)CollectionsKt.first(cities);
+                        chosen = CollectionsKt.first(cities);
                      }
                      break;
                   }
@@ -145,7 +145,7 @@ public final class CityStore {
 
                // The collapsed list is written back and the selection stored, so a later read no
                // longer matches the preset ids.
-               result = (List)CollectionsKt.mutableListOf(new City[]{this.copyWithCurrent(chosen, true)});
+               result = CollectionsKt.mutableListOf(new City[]{this.copyWithCurrent(chosen, true)});
                this.saveCities(result);
                PrefStore.getInstance().putString("tq9_selected_city", chosen.getLocationId());
                return result;
@@ -174,7 +174,7 @@ public final class CityStore {
       // An input with no cities becomes the single default city, so callers never get an empty
       // list from here.
       if (cities.isEmpty()) {
-         cities = (List)CollectionsKt.mutableListOf(new City[]{this.defaultCity()});
+         cities = CollectionsKt.mutableListOf(new City[]{this.defaultCity()});
       }
 
       return cities;
@@ -246,8 +246,8 @@ public final class CityStore {
    }
 
    public final void addRecentCity(City city) {
-      Iterable recent = (Iterable)this.getRecentCities();
-      Collection others = (Collection)(new ArrayList());
+      Iterable recent = this.getRecentCities();
+      Collection others = new ArrayList();
       Iterator iterator = recent.iterator();
 
       while(true) {
@@ -259,7 +259,7 @@ public final class CityStore {
             }
          }
 
-         List updated = CollectionsKt.toMutableList((Iterable)((List)others));
+         List updated = CollectionsKt.toMutableList((Iterable)others);
          // Moves the city to the front and drops any older entry with the same id. No cap is
          // applied to the list here.
          updated.add(0, city);
@@ -300,7 +300,7 @@ public final class CityStore {
          if (array == null) {
             return this.defaultCityList();
          } else {
-            List cities = (List)(new ArrayList());
+            List cities = new ArrayList();
             int length = array.length();
 
             for(int i = 0; i < length; ++i) {
@@ -355,7 +355,7 @@ public final class CityStore {
 
             City result = found;
             if (found == null) {
-               result = (City)CollectionsKt.first((List)cities);
+               result = (City)CollectionsKt.first(cities);
             }
 
             return result;
@@ -378,7 +378,7 @@ public final class CityStore {
       // Unlike getCities, missing or unreadable data gives an empty list, with no default city and
       // no deduplication.
       if (empty) {
-         return (List)(new ArrayList());
+         return new ArrayList<>();
       } else {
          Object parsed;
          try {
@@ -395,9 +395,9 @@ public final class CityStore {
          }
 
          if (array == null) {
-            return (List)(new ArrayList());
+            return new ArrayList<>();
          } else {
-            List cities = (List)(new ArrayList());
+            List cities = new ArrayList();
             int length = array.length();
 
             for(int i = 0; i < length; ++i) {
@@ -409,13 +409,13 @@ public final class CityStore {
                cities.add(this.cityFromJson(object));
             }
 
-            return (List)cities;
+            return cities;
          }
       }
    }
 
    public final String normalizeCityName(String name) {
-      name = StringsKt.trim((CharSequence) name).toString();
+      name = StringsKt.trim(name).toString();
       if (StringsKt.isBlank(name)) {
          return this.defaultCity().getName();
       } else {
@@ -436,10 +436,10 @@ public final class CityStore {
 
    public final void removeCity(City city) {
       // Must be read before the list changes. Only removing the selected city moves the selection,
-      // to the entry CollectionsKt.A picks from the updated list.
+      // to the entry CollectionsKt.first picks from the updated list.
       boolean wasSelected = Intrinsics.areEqual(PrefStore.getInstance().getString("tq9_selected_city", ""), city.getLocationId());
-      Iterable cities = (Iterable)this.getCities();
-      Collection remaining = (Collection)(new ArrayList());
+      Iterable cities = this.getCities();
+      Collection remaining = new ArrayList();
       Iterator iterator = cities.iterator();
 
       while(iterator.hasNext()) {
@@ -449,7 +449,7 @@ public final class CityStore {
          }
       }
 
-      List remainingList = CollectionsKt.toMutableList((Iterable)((List)remaining));
+      List remainingList = CollectionsKt.toMutableList((Iterable)remaining);
       List updated;
       // Removing the last city leaves the default city list rather than an empty one.
       if (remainingList.isEmpty()) {
@@ -467,8 +467,8 @@ public final class CityStore {
    }
 
    public final void removeRecentCity(City city) {
-      Iterable recent = (Iterable)this.getRecentCities();
-      Collection remaining = (Collection)(new ArrayList());
+      Iterable recent = this.getRecentCities();
+      Collection remaining = new ArrayList();
       Iterator iterator = recent.iterator();
 
       while(iterator.hasNext()) {
@@ -485,8 +485,8 @@ public final class CityStore {
       // Captured before saving because the selected id decides which entry keeps the current flag.
       // Every other city is stored with current false.
       String selectedId = this.getSelectedCity().getLocationId();
-      Iterable unique = (Iterable)this.dedupeCities(ordered);
-      ordered = (List)(new ArrayList(CollectionsKt.collectionSizeOrDefault(unique, 10)));
+      Iterable unique = this.dedupeCities(ordered);
+      ordered = new ArrayList(CollectionsKt.collectionSizeOrDefault(unique, 10));
       Iterator iterator = unique.iterator();
 
       while(iterator.hasNext()) {
@@ -502,8 +502,8 @@ public final class CityStore {
       // Read before the new id is written below, because the sea check compares against the
       // previous selection.
       String previousId = PrefStore.getInstance().getString("tq9_selected_city", "");
-      Iterable cities = (Iterable)this.getCities();
-      Collection others = (Collection)(new ArrayList());
+      Iterable cities = this.getCities();
+      Collection others = new ArrayList();
       Iterator iterator = cities.iterator();
 
       while(iterator.hasNext()) {
@@ -513,7 +513,7 @@ public final class CityStore {
          }
       }
 
-      Collection unselected = (Collection)(new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable)others, 10)));
+      Collection unselected = new ArrayList(CollectionsKt.collectionSizeOrDefault(others, 10));
       iterator = others.iterator();
 
       while(iterator.hasNext()) {
@@ -575,11 +575,11 @@ public final class CityStore {
          if (array == null) {
             return SetsKt.emptySet();
          } else {
-            Set hiddenIds = (Set)(new LinkedHashSet());
+            Set hiddenIds = new LinkedHashSet();
             int length = array.length();
 
             for(int i = 0; i < length; ++i) {
-               String id = StringsKt.trim((CharSequence) array.optString(i)).toString();
+               String id = StringsKt.trim(array.optString(i)).toString();
                if (!StringsKt.isBlank(id)) {
                   hiddenIds.add(id);
                }
@@ -591,7 +591,7 @@ public final class CityStore {
    }
 
    public final void hideDefaultRecent(City city) {
-      Set hiddenIds = (Set)CollectionsKt.toMutableSet((Collection)this.getHiddenDefaultRecent());
+      Set hiddenIds = CollectionsKt.toMutableSet(this.getHiddenDefaultRecent());
       // The set holds each id once, so hiding the same city twice stores it once.
       hiddenIds.add(city.getLocationId());
       JSONArray array = new JSONArray();
