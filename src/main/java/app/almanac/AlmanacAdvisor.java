@@ -16,7 +16,6 @@ import index.LifeIndexInfo;
 import lunar.MoonInfo;
 import moon.MoonPhase;
 import mood.Mood;
-import kotlin.jvm.internal.StringCompanionObject;
 import rain.RainInfo;
 import kotlin.math.MathKt;
 import travel.AdviceItem;
@@ -94,7 +93,7 @@ public final class AlmanacAdvisor {
 
     // Mean of the first day's high and low, 22 when either is unknown
     private final int averageTemperature(WeatherReport report) {
-        DailyForecast day = (DailyForecast) CollectionsKt.firstOrNull(report.getDaily());
+        DailyForecast day = CollectionsKt.firstOrNull(report.getDaily());
         String maxText = day != null ? day.getMaxTemp() : null;
         Integer max = maxText != null ? StringsKt.toIntOrNull(maxText) : null;
         String minText = day != null ? day.getMinTemp() : null;
@@ -159,13 +158,13 @@ public final class AlmanacAdvisor {
             Iterator iterator = CollectionsKt.drop(hourly, index).iterator();
             while (iterator.hasNext()) {
                 HourlyForecast item = (HourlyForecast) iterator.next();
-                if (!INSTANCE.containsPrecipitation(item.getWeather())) {
+                if (!containsPrecipitation(item.getWeather())) {
                     first = item;
                     break;
                 }
             }
             String time = first != null ? first.getTime() : null;
-            return time != null ? INSTANCE.formatTime(time) : "--:--";
+            return time != null ? formatTime(time) : "--:--";
         }
         return "--:--";
     }
@@ -203,7 +202,7 @@ public final class AlmanacAdvisor {
         double age = delta - (Math.floor(delta / synodic) * synodic);
         // Guards against a slightly negative remainder from floating-point rounding, so callers
         // only ever see a non-negative age.
-        return age < (double) 0 ? age + synodic : age;
+        return age < 0 ? age + synodic : age;
     }
 
     private final String phaseName(MoonPhase phase) {
@@ -324,7 +323,7 @@ public final class AlmanacAdvisor {
                 // A warning counts when its title, type and description taken together hold any
                 // precipitation word, or when its type mentions 大风. Only one such warning is
                 // needed.
-                if (INSTANCE.containsPrecipitation(warning.getTitle() + warning.getType() + warning.getDescription()) || StringsKt.contains(warning.getType(), "大风", false)) {
+                if (containsPrecipitation(warning.getTitle() + warning.getType() + warning.getDescription()) || StringsKt.contains(warning.getType(), "大风", false)) {
                     hasWarning = true;
                     break;
                 }
@@ -334,7 +333,7 @@ public final class AlmanacAdvisor {
         // First hour with precipitation or a chance of at least 60%
         HourlyForecast startHour = null;
         for (HourlyForecast item : report.getHourly()) {
-            if (INSTANCE.containsPrecipitation(item.getWeather())) {
+            if (containsPrecipitation(item.getWeather())) {
                 startHour = item;
                 break;
             }
@@ -347,7 +346,7 @@ public final class AlmanacAdvisor {
             }
         }
         String time = startHour != null ? startHour.getTime() : null;
-        String startTime = time != null ? INSTANCE.formatTime(time) : null;
+        String startTime = time != null ? formatTime(time) : null;
         if (startTime == null) {
             startTime = "--:--";
         }
@@ -375,7 +374,7 @@ public final class AlmanacAdvisor {
     // First whole number in the text, 0 when there is none
     public final int parseScaleNumber(String scale) {
         Regex regex = new Regex("\\d+");
-        Integer number = (Integer) CollectionsKt.firstOrNull(SequencesKt.toList(SequencesKt.mapNotNull(regex.findAll(scale, 0), NumberParser.INSTANCE)));
+        Integer number = CollectionsKt.firstOrNull(SequencesKt.toList(SequencesKt.mapNotNull(regex.findAll(scale, 0), NumberParser.INSTANCE)));
         return number != null ? number.intValue() : 0;
     }
 
@@ -385,19 +384,16 @@ public final class AlmanacAdvisor {
         }
         // This assumes "yyyy-MM-dd" positions. Leading zeros drop, so month "03" and day "05"
         // print as "3月5日". If either part yields null, the raw "MM-dd" slice is returned.
-        String substring = value.substring(5, 7);
-        Integer month = StringsKt.toIntOrNull(substring);
+        Integer month = StringsKt.toIntOrNull(value.substring(5, 7));
         if (month != null) {
             int monthValue = month.intValue();
-            String substring2 = value.substring(8, 10);
-            Integer day = StringsKt.toIntOrNull(substring2);
+            Integer day = StringsKt.toIntOrNull(value.substring(8, 10));
             if (day != null) {
                 int dayValue = day.intValue();
                 return monthValue + "月" + dayValue + "日";
             }
         }
-        String substring3 = value.substring(5, 10);
-        return substring3;
+        return value.substring(5, 10);
     }
 
     public final String weekdayName(int index, String value) {
@@ -408,16 +404,12 @@ public final class AlmanacAdvisor {
             return "今天";
         }
         try {
-            Result.Companion companion = Result.Companion;
             result = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).parse(value);
         } catch (Throwable e) {
-            Result.Companion companion = Result.Companion;
             result = ResultKt.createFailure(e);
         }
-        Object obj = (result instanceof Result.Failure) ? null : result;
-
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
-        Date date = (Date) obj;
+        Date date = (Date) ((result instanceof Result.Failure) ? null : result);
         if (date != null) {
             calendar.setTime(date);
         }
@@ -427,8 +419,8 @@ public final class AlmanacAdvisor {
     }
 
     public final String formatDaylightDuration(String sunrise, String sunset) {
-        Integer start = INSTANCE.parseClockMinutes(sunrise);
-        Integer end = INSTANCE.parseClockMinutes(sunset);
+        Integer start = parseClockMinutes(sunrise);
+        Integer end = parseClockMinutes(sunset);
         if (start == null || end == null) {
             return "--";
         }
@@ -450,7 +442,7 @@ public final class AlmanacAdvisor {
         int windLevel = parseScaleNumber(report.getCurrent().getWindScale());
         RainInfo summary = buildWeatherSummary(report);
         Calendar today = Calendar.getInstance(Locale.CHINA);
-        DailyForecast firstDay = (DailyForecast) CollectionsKt.firstOrNull(report.getDaily());
+        DailyForecast firstDay = CollectionsKt.firstOrNull(report.getDaily());
         String moonPhaseText = firstDay != null ? firstDay.getMoonPhase() : null;
         MoonInfo moonInfo = buildMoonInfo(today, moonPhaseText == null ? "" : moonPhaseText);
         int temperaturePartScore = temperatureScore(temp);
@@ -471,9 +463,7 @@ public final class AlmanacAdvisor {
         // 23:30. 1500 gives 60, which is 01:00.
         int total = (minutes % 1440) + 1440;
         int normalized = total % 1440;
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
-        String format = String.format(Locale.CHINA, "%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(normalized / 60), Integer.valueOf(normalized % 60)}, 2));
-        return format;
+        return String.format(Locale.CHINA, "%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(normalized / 60), Integer.valueOf(normalized % 60)}, 2));
     }
 
     public final Integer parseClockMinutes(String time) {
@@ -509,8 +499,8 @@ public final class AlmanacAdvisor {
         List<Pair<MoonPhase, Double>> offsets = CollectionsKt.listOf(new Pair[]{TuplesKt.to(MoonPhase.NEW, Double.valueOf(0.0d)), TuplesKt.to(MoonPhase.WAXING_CRESCENT, Double.valueOf(3.7d)), TuplesKt.to(MoonPhase.FIRST_QUARTER, Double.valueOf(7.4d)), TuplesKt.to(MoonPhase.WAXING_GIBBOUS, Double.valueOf(11.1d)), TuplesKt.to(MoonPhase.FULL, Double.valueOf(14.8d)), TuplesKt.to(MoonPhase.WANING_GIBBOUS, Double.valueOf(18.5d)), TuplesKt.to(MoonPhase.LAST_QUARTER, Double.valueOf(22.1d)), TuplesKt.to(MoonPhase.WANING_CRESCENT, Double.valueOf(25.8d))});
         List<Pair<MoonPhase, Calendar>> times = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(offsets, 10));
         for (Pair<MoonPhase, Double> pair : offsets) {
-            MoonPhase phase = (MoonPhase) pair.component1();
-            double days = ((Number) pair.component2()).doubleValue();
+            MoonPhase phase = pair.component1();
+            double days = pair.component2().doubleValue();
             Calendar time = (Calendar) reference.clone();
             // Each entry is a fresh clone, so the reference keeps its own time, and every result
             // keeps the reference's time zone and locale.
@@ -568,30 +558,27 @@ public final class AlmanacAdvisor {
     }
 
     public final MoonInfo buildMoonInfo(Calendar calendar, String phaseText) {
-        double age = INSTANCE.moonAge(calendar);
-        MoonPhase phase = INSTANCE.parsePhase(phaseText);
+        double age = moonAge(calendar);
+        MoonPhase phase = parsePhase(phaseText);
         if (phase == null) {
             // This fallback applies only when the text names no phase. Ages of 28 or more wrap
             // back to NEW. For example, age 15 falls in [13.5, 16.5) and gives FULL.
             phase = (age < 1.5d || age >= 28.0d) ? MoonPhase.NEW : age < 6.5d ? MoonPhase.WAXING_CRESCENT : age < 8.5d ? MoonPhase.FIRST_QUARTER : age < 13.5d ? MoonPhase.WAXING_GIBBOUS : age < 16.5d ? MoonPhase.FULL : age < 21.5d ? MoonPhase.WANING_GIBBOUS : age < 23.5d ? MoonPhase.LAST_QUARTER : MoonPhase.WANING_CRESCENT;
         }
-        String phaseName = INSTANCE.phaseName(phase);
-        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+        String phaseName = phaseName(phase);
         // The age is shown with one decimal, so 14.76 prints as "14.8天".
-        String format = String.format(Locale.CHINA, "%.1f天", Arrays.copyOf(new Object[]{Double.valueOf(age)}, 1));
+        String ageText = String.format(Locale.CHINA, "%.1f天", Arrays.copyOf(new Object[]{Double.valueOf(age)}, 1));
         // The mood text here always uses Mood.CALM, whatever the weather.
-        return new MoonInfo(phase, phaseName, format, INSTANCE.phaseWeight(phase), INSTANCE.phaseDescription(phase), INSTANCE.phaseLifeAdvice(phase), INSTANCE.phaseMoodText(phase, Mood.CALM));
+        return new MoonInfo(phase, phaseName, ageText, phaseWeight(phase), phaseDescription(phase), phaseLifeAdvice(phase), phaseMoodText(phase, Mood.CALM));
     }
 
     public final String formatTime(String value) {
         Object result;
         try {
-            Result.Companion companion = Result.Companion;
             // Input must carry an ISO offset, for example "…T08:30+08:00". The parsed instant is
             // printed in the formatter's default time zone, not the offset's.
             result = new SimpleDateFormat("yyyy-MM-dd'T'HH:mmXXX", Locale.US).parse(value);
         } catch (Throwable e) {
-            Result.Companion companion = Result.Companion;
             result = ResultKt.createFailure(e);
         }
         Date date = (Date) ((result instanceof Result.Failure) ? null : result);
