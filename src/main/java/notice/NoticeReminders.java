@@ -21,7 +21,6 @@ import com.template.example.R;
 import kotlin.collections.CollectionsKt;
 
 import java.util.Calendar;
-import java.util.List;
 import java.util.Locale;
 
 import app.weather.home.WeatherActivity;
@@ -237,7 +236,7 @@ public final class NoticeReminders {
         var prefs = PrefStore.getInstance("tq9_notice_state");
         if (KIND_MASTER.equals(kind)) {
             // The master switch counts as on only while every single reminder is on.
-            return ((List<String>) CollectionsKt.listOf(new String[]{KIND_RAIN, KIND_SKY, KIND_SOLAR})).stream()
+            return CollectionsKt.listOf(new String[]{KIND_RAIN, KIND_SKY, KIND_SOLAR}).stream()
                     .allMatch(item -> prefs.getBoolean(item, false));
         }
         // A kind that was never saved counts as off.
@@ -278,7 +277,7 @@ public final class NoticeReminders {
         // every alarm.
         if (KIND_MASTER.equals(kind)) {
             prefs.put(KIND_MASTER, enabled);
-            for (var item : (List<String>) CollectionsKt.listOf(new String[]{KIND_RAIN, KIND_SKY, KIND_SOLAR})) {
+            for (var item : CollectionsKt.listOf(new String[]{KIND_RAIN, KIND_SKY, KIND_SOLAR})) {
                 prefs.put(item, enabled);
                 if (enabled) {
                     scheduleReminder(context, item);
@@ -292,7 +291,7 @@ public final class NoticeReminders {
         // After a single change, master is rewritten from the three kinds so the stored master
         // value stays equal to "all on".
         prefs.put(kind, enabled);
-        var allEnabled = ((List<String>) CollectionsKt.listOf(new String[]{KIND_RAIN, KIND_SKY, KIND_SOLAR})).stream()
+        var allEnabled = CollectionsKt.listOf(new String[]{KIND_RAIN, KIND_SKY, KIND_SOLAR}).stream()
                 .allMatch(item -> prefs.getBoolean(item, false));
         prefs.put(KIND_MASTER, allEnabled);
         if (enabled) {
@@ -308,7 +307,7 @@ public final class NoticeReminders {
      */
     public void rescheduleAll(Context context) {
         var appContext = context.getApplicationContext();
-        for (var kind : (List<String>) CollectionsKt.listOf(new String[]{KIND_RAIN, KIND_SKY, KIND_SOLAR})) {
+        for (var kind : CollectionsKt.listOf(new String[]{KIND_RAIN, KIND_SKY, KIND_SOLAR})) {
             if (isNoticeEnabled(kind)) {
                 scheduleReminder(appContext, kind);
             } else {

@@ -104,8 +104,8 @@ public final class NoteRepository {
         // duplicates.
         List<Note> current = loadNotes();
         List<Note> list = new ArrayList<>();
-        for (Object obj : current) {
-            if (!Intrinsics.areEqual(((Note) obj).getId(), note.getId())) list.add((Note) obj);
+        for (Note other : current) {
+            if (!Intrinsics.areEqual(other.getId(), note.getId())) list.add(other);
         }
         List<Note> next = CollectionsKt.toMutableList(list);
         // saveNotes sorts by timestamp again, so the stored order follows timestamps, not this
@@ -117,12 +117,12 @@ public final class NoteRepository {
     public final void deleteNote(String id) {
         // A null or blank id is a no-op. An unknown id rewrites the list unchanged.
         String noteId = id != null ? StringsKt.trim(id).toString() : null;
-        String tid = noteId != null ? noteId : "";
-        if (StringsKt.isBlank(tid)) return;
+        String trimmedId = noteId != null ? noteId : "";
+        if (StringsKt.isBlank(trimmedId)) return;
         List<Note> current = loadNotes();
         List<Note> list = new ArrayList<>();
-        for (Object obj : current) {
-            if (!Intrinsics.areEqual(((Note) obj).getId(), tid)) list.add((Note) obj);
+        for (Note note : current) {
+            if (!Intrinsics.areEqual(note.getId(), trimmedId)) list.add(note);
         }
         INSTANCE.saveNotes(list);
     }
@@ -143,10 +143,10 @@ public final class NoteRepository {
     public final Note findNote(String id) {
         // The id is trimmed before matching; the first match in newest-first order is returned.
         String noteId = id != null ? StringsKt.trim(id).toString() : null;
-        String tid = noteId != null ? noteId : "";
-        if (StringsKt.isBlank(tid)) return null;
+        String trimmedId = noteId != null ? noteId : "";
+        if (StringsKt.isBlank(trimmedId)) return null;
         for (Note note : loadNotes()) {
-            if (Intrinsics.areEqual(note.getId(), tid)) return note;
+            if (Intrinsics.areEqual(note.getId(), trimmedId)) return note;
         }
         return null;
     }
@@ -159,7 +159,7 @@ public final class NoteRepository {
             return loadNotes();
         }
         List<Note> out = new ArrayList<>();
-        for (Object obj : loadNotes()) if (Intrinsics.areEqual(((Note) obj).getCategory(), category)) out.add((Note) obj);
+        for (Note note : loadNotes()) if (Intrinsics.areEqual(note.getCategory(), category)) out.add(note);
         return out;
     }
 
@@ -210,7 +210,7 @@ public final class NoteRepository {
      */
     private final void saveNotes(List<Note> notes) {
         JSONArray array = new JSONArray();
-        for (Note note : CollectionsKt.sortedWith(notes, new NewestFirstSorter<>())) {
+        for (Note note : CollectionsKt.sortedWith(notes, new NewestFirstComparator<>())) {
             array.put(INSTANCE.toJson(note));
         }
         PrefStore.getInstance().putString("tq9_personal_notes", array.toString());
@@ -256,13 +256,6 @@ public final class NoteRepository {
      * Compares the second note to the first, giving descending timestamps. Notes with equal
      * timestamps keep their relative order.
      */
-    public static final class NewestFirstSorter<T> implements Comparator<T> {
-        @Override
-        public final int compare(T o1, T o2) {
-            return ComparisonsKt.compareValues(((Note) o2).getTimestamp(), ((Note) o1).getTimestamp());
-        }
-    }
-
     public static final class NewestFirstComparator<T> implements Comparator<T> {
         @Override
         public final int compare(T o1, T o2) {
