@@ -33,12 +33,9 @@ class LifeIndexInfo(
     val comfortScore: Int get() = score
     val star: Int = level
     val stars: Int get() = star
-    val maxLevel: Int get() = windLevel
     val rainInfo: RainInfo get() = rain
     val alert: RainInfo get() = rain
     val precipitation: RainInfo get() = rain
-    val observing: RainInfo get() = rain
-    val skyInfo: MoonInfo get() = moon
     val drying: DryingAdvice get() = comfort
     val tips: AdviceItem get() = travel
     val scoreDesc: String get() = travel.label
@@ -54,7 +51,6 @@ class LifeIndexInfo(
             temperature <= 5 || temperature >= 35 -> Mood.EXTREME
             else -> Mood.CALM
         }
-    val sky: Mood get() = mood
 
     fun score(): Int = score
     fun temperature(): Int = temperature

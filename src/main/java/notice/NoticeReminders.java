@@ -144,7 +144,7 @@ public final class NoticeReminders {
         return switch (kind) {
             case KIND_SOLAR -> "星衡节律气象，预判天气，适配星辰作息。当前城市：" + CityStore.INSTANCE.getSelectedCity().getName();
             case KIND_SKY -> info != null
-                    ? "今日" + info.getSkyInfo().getTitle() + "，" + info.getSkyInfo().getSummary()
+                    ? "今日" + info.getMoon().getTitle() + "，" + info.getMoon().getSummary()
                     : "查看今日月相、晨昏与星衡节律。";
             default -> info != null
                     ? info.getRainInfo().getHeadline() + "，" + info.getRainInfo().getAdvice()

@@ -129,7 +129,7 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
         }
 
         AlmanacAdvisor almanacAdvisor = AlmanacAdvisor.INSTANCE;
-        LifeIndexInfo advisor = almanacAdvisor.buildDayForecast(report);
+        LifeIndexInfo dayForecast = almanacAdvisor.buildDayForecast(report);
         Calendar calendar = Calendar.getInstance(Locale.CHINA);
         DailyForecast today = CollectionsKt.firstOrNull(report.getDaily());
         // Missing or blank sunrise and sunset become "--:--". If parseClockMinutes then yields
@@ -178,23 +178,22 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
         starBinding.cityText.setText(StringsKt.removeSuffix(report.getLocation().getName(), "市"));
 
         StarResources starResources = StarResources.INSTANCE;
-        int overviewIcon = starResources.overviewIcon(advisor.getMoon().getPhase());
-        starBinding.overviewMoonIcon.setImageResource(overviewIcon);
-        starBinding.overviewMoonIcon.setContentDescription(advisor.getMoon().getPhaseName());
-        starBinding.headerMoonIcon.setImageResource(starResources.phaseIcon(advisor.getMoon().getPhase()));
-        starBinding.headerMoonIcon.setContentDescription(advisor.getMoon().getPhaseName());
-        starBinding.moonName.setText(advisor.getMoon().getPhaseName());
+        starBinding.overviewMoonIcon.setImageResource(starResources.overviewIcon(dayForecast.getMoon().getPhase()));
+        starBinding.overviewMoonIcon.setContentDescription(dayForecast.getMoon().getPhaseName());
+        starBinding.headerMoonIcon.setImageResource(starResources.phaseIcon(dayForecast.getMoon().getPhase()));
+        starBinding.headerMoonIcon.setContentDescription(dayForecast.getMoon().getPhaseName());
+        starBinding.moonName.setText(dayForecast.getMoon().getPhaseName());
         starBinding.lunarDate.setText(starResources.lunarDate(calendar));
         starBinding.moonBrightness.setText(starResources.moonBrightnessText(calendar));
         starBinding.daylightSummary.setText("今日天色" + almanacAdvisor.formatDaylightDuration(sunriseTime, sunsetTime) + " · " + report.getCurrent().getWeather());
-        starBinding.overviewSummary.setText(almanacAdvisor.phaseMoodText(advisor.getMoon().getPhase(), advisor.getSky()));
+        starBinding.overviewSummary.setText(almanacAdvisor.phaseMoodText(dayForecast.getMoon().getPhase(), dayForecast.getMood()));
         WeatherWarning warningNotice = CollectionsKt.firstOrNull(report.getWarnings());
         String alertText = warningNotice != null ? warningNotice.getText() : null;
 
         // The first warning's text wins. When there is none, or it is blank, the observing advice
         // is shown instead.
         if (alertText == null || StringsKt.isBlank(alertText)) {
-            alertText = advisor.getObserving().getAdvice();
+            alertText = dayForecast.getRain().getAdvice();
         }
         starBinding.overviewAlert.setText(alertText);
         starBinding.dawnStartTime.setText(dawnStart);
@@ -207,16 +206,16 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
         // The night spans to the next morning, reusing today's dawn time.
         starBinding.nightPeriod.setText(duskEnd + " - 次日" + dawnStart);
 
-        bindMoonCycle(starBinding, advisor, calendar);
-        bindDetails(starBinding, report, advisor, sunriseMinutes);
-        bindSolarTerm(starBinding, report, advisor, calendar);
-        bindSummary(starBinding, report, advisor, calendar);
-        starBinding.tipOne.setText(advisor.getMoon().getTip());
-        starBinding.tipTwo.setText(advisor.getTips().getTipText());
-        starBinding.tipThree.setText(advisor.getDrying().getDescription());
+        bindMoonCycle(starBinding, dayForecast, calendar);
+        bindDetails(starBinding, report, dayForecast, sunriseMinutes);
+        bindSolarTerm(starBinding, report, dayForecast, calendar);
+        bindSummary(starBinding, report, dayForecast, calendar);
+        starBinding.tipOne.setText(dayForecast.getMoon().getTip());
+        starBinding.tipTwo.setText(dayForecast.getTips().getTipText());
+        starBinding.tipThree.setText(dayForecast.getDrying().getDescription());
     }
 
-    private void bindMoonCycle(AuditFragmentToolBinding starBinding, LifeIndexInfo advisor, Calendar calendar) {
+    private void bindMoonCycle(AuditFragmentToolBinding starBinding, LifeIndexInfo dayForecast, Calendar calendar) {
 
         // Rebuilt from scratch on each bind. removeAllViews keeps repeated binds from duplicating
         // items.
@@ -232,8 +231,8 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
             MoonCycleItemBinding itemBinding = MoonCycleItemBinding.inflate(moonInflater, cycleContainer, false);
             // An item is highlighted by phase equality, so every entry with the current phase is
             // highlighted.
-            boolean selected = phase == advisor.getMoon().getPhase();
-            MoonInfo itemMoon = AlmanacAdvisor.buildMoonInfo$default(AlmanacAdvisor.INSTANCE, cycleDate, null, 2, null);
+            boolean selected = phase == dayForecast.getMoon().getPhase();
+            MoonInfo itemMoon = AlmanacAdvisor.INSTANCE.buildMoonInfo(cycleDate, "");
             itemBinding.getRoot().setBackgroundResource(
                     selected ? R.mipmap.x_f2h_q9 : R.mipmap.x_d0f_q9
             );
@@ -257,7 +256,7 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
         // Takes the first candidate, in list order, that lies strictly after now and differs from
         // the current phase.
         for (Pair<MoonPhase, Calendar> candidate : CollectionsKt.plus(cycles, nextCycles)) {
-            if (candidate.getSecond().after(calendar) && candidate.getFirst() != advisor.getMoon().getPhase()) {
+            if (candidate.getSecond().after(calendar) && candidate.getFirst() != dayForecast.getMoon().getPhase()) {
                 nextPhase = candidate;
                 break;
             }
@@ -267,17 +266,17 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
                 ? "预计"
                 + new SimpleDateFormat("M月d日", Locale.CHINA).format(nextPhase.getSecond().getTime())
                 + "进入"
-                + AlmanacAdvisor.buildMoonInfo$default(AlmanacAdvisor.INSTANCE, nextPhase.getSecond(), null, 2, null).getPhaseName()
+                + AlmanacAdvisor.INSTANCE.buildMoonInfo(nextPhase.getSecond(), "").getPhaseName()
                 + "阶段"
                 : "下一月相日期待更新");
         starBinding.cycleWeatherText.setText("当前"
-                + advisor.getMoon().getPhaseName()
+                + dayForecast.getMoon().getPhaseName()
                 + "，"
-                + advisor.getMoon().getTip()
+                + dayForecast.getMoon().getTip()
                 + " 今日"
-                + advisor.getWeatherReport().getCurrent().getWeather()
+                + dayForecast.getWeatherReport().getCurrent().getWeather()
                 + "，"
-                + advisor.getObserving().getAdvice()
+                + dayForecast.getRain().getAdvice()
                 + "。");
 
         // This is the index of the first entry with the current phase, or -1 when there is none.
@@ -285,7 +284,7 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
         int selectedIndex = 0;
         boolean found = false;
         for (Pair<MoonPhase, Calendar> item : cycles) {
-            if (item.getFirst() == advisor.getMoon().getPhase()) {
+            if (item.getFirst() == dayForecast.getMoon().getPhase()) {
                 found = true;
                 break;
             }
@@ -305,7 +304,7 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
         });
     }
 
-    private void bindDetails(AuditFragmentToolBinding starBinding, WeatherReport report, LifeIndexInfo advisor, Integer sunriseMinutes) {
+    private void bindDetails(AuditFragmentToolBinding starBinding, WeatherReport report, LifeIndexInfo dayForecast, Integer sunriseMinutes) {
 
         List<HourlyForecast> windowHours = findLongestDryRun(report.getHourly());
         List<String> hours = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(windowHours, 10));
@@ -331,10 +330,10 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
         starBinding.ventDesc.setText(windowHours.isEmpty()
                 ? "当前缺少稳定无雨窗口，建议关闭门窗并留意天气更新。"
                 : "优先选择无雨时段通风；当前湿度" + humidity + "%，湿度偏高时适当缩短开窗时间。");
-        starBinding.outdoorTime.setText(window + "（舒适" + advisor.getComfortScore() + "分 · " + advisor.getObserving().getLabel() + " · " + advisor.getMoon().getPhaseName() + "）");
-        starBinding.outdoorDesc.setText(advisor.getTips().getOutdoorText());
-        starBinding.dryingTime.setText(window + "（" + advisor.getObserving().getLabel() + " · " + advisor.getDrying().getTime() + "）");
-        starBinding.dryingDesc.setText(advisor.getDrying().getDescription());
+        starBinding.outdoorTime.setText(window + "（舒适" + dayForecast.getComfortScore() + "分 · " + dayForecast.getRain().getLabel() + " · " + dayForecast.getMoon().getPhaseName() + "）");
+        starBinding.outdoorDesc.setText(dayForecast.getTips().getOutdoorText());
+        starBinding.dryingTime.setText(window + "（" + dayForecast.getRain().getLabel() + " · " + dayForecast.getDrying().getTime() + "）");
+        starBinding.dryingDesc.setText(dayForecast.getDrying().getDescription());
 
         // 日出前半小时起床，倒推 8 小时睡眠；无日出时间时按 6:30 计
         int wakeMinutes = sunriseMinutes != null ? sunriseMinutes - 30 : 6 * 60 + 30;
@@ -344,7 +343,7 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
                 + " - "
                 + AlmanacAdvisor.INSTANCE.formatMinutes(wakeMinutes)
                 + "（建议睡眠8小时）");
-        starBinding.sleepDesc.setText(AlmanacAdvisor.INSTANCE.phaseMoodText(advisor.getMoon().getPhase(), advisor.getSky()));
+        starBinding.sleepDesc.setText(AlmanacAdvisor.INSTANCE.phaseMoodText(dayForecast.getMoon().getPhase(), dayForecast.getMood()));
     }
 
     // 找出无降水且气温低于 40 的最长连续小时段；无法解析的温度按 0 计
@@ -423,7 +422,7 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
         return begin + "-" + endText;
     }
 
-    private void bindSolarTerm(AuditFragmentToolBinding starBinding, WeatherReport report, LifeIndexInfo advisor, Calendar calendar) {
+    private void bindSolarTerm(AuditFragmentToolBinding starBinding, WeatherReport report, LifeIndexInfo dayForecast, Calendar calendar) {
         String currentTerm = StarResources.INSTANCE.solarTermName(calendar);
         Pair<String, Calendar> nextTerm = StarResources.INSTANCE.nextSolarTerm(calendar);
         starBinding.solarTermName.setText(currentTerm);
@@ -434,7 +433,7 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
                 + report.getCurrent().getWindDirection()
                 + report.getCurrent().getWindLevel()
                 + "级");
-        starBinding.solarTermAdvice.setText(solarTermAdvice(currentTerm, advisor)
+        starBinding.solarTermAdvice.setText(solarTermAdvice(currentTerm, dayForecast)
                 + " 下一个节气"
                 + nextTerm.getFirst()
                 + "预计在"
@@ -444,7 +443,7 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
         scheduleLayoutAdjust(starBinding);
     }
 
-    private String solarTermAdvice(String currentTerm, LifeIndexInfo advisor) {
+    private String solarTermAdvice(String currentTerm, LifeIndexInfo dayForecast) {
         String baseAdvice;
 
         // Spring, summer and winter terms are listed. Autumn terms and any unknown name fall to
@@ -456,12 +455,12 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
             default -> baseAdvice = "早晚温差逐渐增大，及时调整衣物并保持规律作息。";
         }
 
-        return baseAdvice + " " + advisor.getObserving().getAdvice();
+        return baseAdvice + " " + dayForecast.getRain().getAdvice();
     }
 
-    private void bindSummary(AuditFragmentToolBinding starBinding, WeatherReport report, LifeIndexInfo advisor, Calendar calendar) {
+    private void bindSummary(AuditFragmentToolBinding starBinding, WeatherReport report, LifeIndexInfo dayForecast, Calendar calendar) {
         int moonBrightness = StarResources.INSTANCE.moonBrightness(calendar);
-        int score = computeScore(report, advisor, moonBrightness);
+        int score = computeScore(report, dayForecast, moonBrightness);
         String status;
 
         // The score never exceeds 10, so the upper bound here is always met.
@@ -473,7 +472,7 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
             status = "不宜观赏";
         }
 
-        String risk = buildAdvice(report, advisor, moonBrightness);
+        String risk = buildAdvice(report, dayForecast, moonBrightness);
         starBinding.skyScore.setText(String.valueOf(score));
         bindRatingStars(starBinding, score);
         starBinding.skyStatus.setText(status);
@@ -508,12 +507,12 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
     }
 
     // 满分 10，按天气、风力与月面亮度扣分后限制在 0-10
-    private int computeScore(WeatherReport report, LifeIndexInfo advisor, int moonBrightness) {
+    private int computeScore(WeatherReport report, LifeIndexInfo dayForecast, int moonBrightness) {
         String weather = report.getCurrent().getWeather();
         int cloudPoint;
 
         // Rain keywords, or an alert of NOW, take the largest deduction, ahead of any cloud check.
-        if (!isRainy(weather) && advisor.getObserving().getAlert() != PrecipitationAlert.NOW) {
+        if (!isRainy(weather) && dayForecast.getRain().getAlert() != PrecipitationAlert.NOW) {
             // "阴" is tested before "多云", so text containing both is scored 4.
             if (StringsKt.contains(weather, "阴", false)) {
                 cloudPoint = 4;
@@ -538,20 +537,20 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
             moonPoint = 0;
         }
 
-        int windPoint = advisor.getWindLevel() >= 5 ? 2 : 0;
+        int windPoint = dayForecast.getWindLevel() >= 5 ? 2 : 0;
         int score0 = 10 - cloudPoint - windPoint - moonPoint;
         return RangesKt.coerceIn(score0, 0, 10);
     }
 
-    private String buildAdvice(WeatherReport report, LifeIndexInfo advisor, int moonBrightness) {
+    private String buildAdvice(WeatherReport report, LifeIndexInfo dayForecast, int moonBrightness) {
         String advice;
 
-        if (advisor.getObserving().getAlert() != PrecipitationAlert.NONE) {
-            advice = advisor.getObserving().getAdvice();
+        if (dayForecast.getRain().getAlert() != PrecipitationAlert.NONE) {
+            advice = dayForecast.getRain().getAdvice();
         } else if (StringsKt.contains(report.getCurrent().getWeather(), "阴", false)
                 || StringsKt.contains(report.getCurrent().getWeather(), "多云", false)) {
             advice = "当前" + report.getCurrent().getWeather() + "，云层可能遮挡月色与星光，观赏清晰度会下降。";
-        } else if (advisor.getWindLevel() >= 5) {
+        } else if (dayForecast.getWindLevel() >= 5) {
             advice = "当前风力偏强，夜间户外停留体感较差，注意避风保暖。";
         } else if (moonBrightness >= 85) {
             advice = "月面亮度较高，月光会削弱暗星可见度，适合观月不利于深空观测。";

@@ -274,11 +274,6 @@ public final class AlmanacAdvisor {
         }
     }
 
-    // Default-argument bridge: bit 1 of mask means phaseText was left out
-    public static MoonInfo buildMoonInfo$default(AlmanacAdvisor advisor, Calendar calendar, String phaseText, int mask, Object marker) {
-        return advisor.buildMoonInfo(calendar, (mask & 2) != 0 ? "" : phaseText);
-    }
-
     private final String phaseLifeAdvice(MoonPhase phase) {
         switch (phase) {
             case NEW:

@@ -113,7 +113,6 @@ public class AlmanacAdvisorTest {
         MoonInfo byAge = advisor.buildMoonInfo(day, "");
         assertEquals(MoonPhase.FULL, byAge.getPhase());
         assertEquals("14.7天", byAge.getAgeText());
-        assertEquals(MoonPhase.FULL, AlmanacAdvisor.buildMoonInfo$default(advisor, day, "上弦月", 2, null).getPhase());
 
         MoonInfo byText = advisor.buildMoonInfo(day, "上弦月");
         assertEquals(MoonPhase.FIRST_QUARTER, byText.getPhase());

@@ -140,7 +140,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
                 maxWindLevel = level_;
             }
         }
-        int maxWindValue = maxWindLevel != null ? maxWindLevel : dayForecast.getMaxLevel();
+        int maxWindValue = maxWindLevel != null ? maxWindLevel : dayForecast.getWindLevel();
         pageBinding.cityText.setText(StringsKt.removeSuffix(weatherReport_.getLocation().getName(), "市"));
         pageBinding.precipLevelText.setText(dayForecast.getAlert().getLevel() == PrecipitationAlert.NONE ? "无降水" : dayForecast.getAlert().getLevelLabel());
         pageBinding.precipDurationText.setText(rainHours.size() + "h");
