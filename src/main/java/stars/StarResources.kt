@@ -13,7 +13,7 @@ import kotlin.math.sin
 
 /**
  * Moon-phase art, the lunar calendar date, the moon's brightness and the 24 solar terms, for the
- * star-sky tab (and the home tab, which names two of them otherwise).
+ * star-sky and home tabs.
  */
 object StarResources {
 
@@ -64,18 +64,12 @@ object StarResources {
         MoonPhase.WANING_CRESCENT -> R.mipmap.tq9_moon_waning_crescent_gray
     }
 
-    /** The home tab's name for [phaseIcon]. */
-    fun moonPhaseIcon(phase: MoonPhase): Int = phaseIcon(phase)
-
     /** The Chinese lunar date of the day, e.g. "农历腊月初八"; a leap month reads "闰". */
     fun lunarDate(calendar: Calendar): String {
         val lunar = ChineseCalendar(calendar.time)
         val leap = if (lunar.get(ChineseCalendar.IS_LEAP_MONTH) == 1) "闰" else ""
         return "农历$leap${MONTHS[lunar.get(ChineseCalendar.MONTH)]}月${dayName(lunar.get(ChineseCalendar.DAY_OF_MONTH))}"
     }
-
-    /** The home tab's name for [lunarDate]. */
-    fun calendarLabel(calendar: Calendar): String = lunarDate(calendar)
 
     private fun dayName(day: Int): String = when {
         day <= 10 -> "初" + DIGITS[day - 1]

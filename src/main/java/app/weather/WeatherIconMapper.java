@@ -11,8 +11,6 @@ import kotlin.text.StringsKt;
  */
 public final class WeatherIconMapper {
 	public static final WeatherIconMapper instance = new WeatherIconMapper();
-	/** The name Java callers use. */
-	public static final WeatherIconMapper INSTANCE = instance;
 
 	/**
 	 * Private so that no other instance can be created.
@@ -30,7 +28,7 @@ public final class WeatherIconMapper {
 		Intrinsics.checkNotNullParameter(icon, "icon");
 		Intrinsics.checkNotNullParameter(text, "text");
 		// The switch and the equals checks use this derived value, not the raw icon argument.
-		String s = StringsKt.trim((CharSequence) icon).toString();
+		String s = StringsKt.trim(icon).toString();
 		// This switches on String.hashCode. For example, "100" gives 49*961 + 48*31 + 48 = 48625.
 		// A new code needs its own case with a matching hash and equals check.
 		switch (s.hashCode()) {

@@ -212,7 +212,7 @@ class HomeWeatherFragment : BaseBindingFragment<HomeFragmentBinding>() {
         binding.homeSunsetText.text = sunset
         binding.homeDayLengthText.text = AlmanacAdvisor.formatDaylightDuration(sunrise, sunset)
         binding.homeMoonDescText.text = "${life.moon.phaseName} · ${life.moon.ageText}"
-        binding.homeMoonIcon.setImageResource(StarResources.moonPhaseIcon(life.moon.phaseCode))
+        binding.homeMoonIcon.setImageResource(StarResources.phaseIcon(life.moon.phaseCode))
         binding.homeMoonIcon.contentDescription = life.moon.phaseName
 
         // let returns Unit, which is non-null, so run executes only when there is no warning or
@@ -227,7 +227,7 @@ class HomeWeatherFragment : BaseBindingFragment<HomeFragmentBinding>() {
         val today = Calendar.getInstance(Locale.CHINA)
         // The date comes from the device clock, not from the report. It is formatted with
         // Locale.CHINA.
-        binding.homeDateText.text = "${SimpleDateFormat("yyyy年M月d日", Locale.CHINA).format(Date())} · ${StarResources.calendarLabel(today)}"
+        binding.homeDateText.text = "${SimpleDateFormat("yyyy年M月d日", Locale.CHINA).format(Date())} · ${StarResources.lunarDate(today)}"
 
         // "--:--" is the placeholder for a missing start time. Any other value is shown as a
         // "start-end level" range.

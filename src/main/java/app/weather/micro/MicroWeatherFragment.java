@@ -418,12 +418,12 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
             dayBinding_.dayDate.setText(AlmanacAdvisor.INSTANCE.formatMonthDay(dayForecast_.getDate()));
             dayBinding_.dayTemp.setText(buildTempDiff(dayForecast_));
             dayBinding_.dayTemp.setTextColor(ContextCompat.getColor(requireContext(), pickTempColor(dayForecast_)));
-            dayBinding_.dayIcon.setImageResource(WeatherIconMapper.INSTANCE.getWeatherIcon(dayForecast_.getDayIcon(), dayForecast_.getDayWeather()));
+            dayBinding_.dayIcon.setImageResource(WeatherIconMapper.instance.getWeatherIcon(dayForecast_.getDayIcon(), dayForecast_.getDayWeather()));
             dayBinding_.dayIcon.setContentDescription(StringsKt.isBlank(dayForecast_.getDayWeather()) ? "天气" : dayForecast_.getDayWeather());
             dayBinding_.dayWeather.setText(formatWeatherTemp(dayForecast_.getDayWeather(), dayForecast_.getHighTemp()));
             String nightIconCode_ = StringsKt.isBlank(dayForecast_.getNightIcon()) ? dayForecast_.getDayIcon() : dayForecast_.getNightIcon();
             String nightWeatherText_ = StringsKt.isBlank(dayForecast_.getNightWeather()) ? dayForecast_.getDayWeather() : dayForecast_.getNightWeather();
-            dayBinding_.nightIcon.setImageResource(WeatherIconMapper.INSTANCE.getWeatherIcon(nightIconCode_, nightWeatherText_));
+            dayBinding_.nightIcon.setImageResource(WeatherIconMapper.instance.getWeatherIcon(nightIconCode_, nightWeatherText_));
             dayBinding_.nightIcon.setContentDescription(StringsKt.isBlank(dayForecast_.getNightWeather()) ? (StringsKt.isBlank(dayForecast_.getDayWeather()) ? "夜间天气" : dayForecast_.getDayWeather()) : dayForecast_.getNightWeather());
             dayBinding_.nightWeather.setText(formatWeatherTemp(StringsKt.isBlank(dayForecast_.getNightWeather()) ? dayForecast_.getDayWeather() : dayForecast_.getNightWeather(), dayForecast_.getLowTemp()));
             dayBinding_.dayRain.setText(buildRainSummary(dayForecast_));
@@ -469,7 +469,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
             int baseColor_ = ContextCompat.getColor(requireContext(), isCurrent_ ? R.color.tq9_moon_gold : R.color.tq9_text_dark);
             hourBinding_.hourTime.setTextColor(baseColor_);
             hourBinding_.hourTemp.setTextColor(baseColor_);
-            hourBinding_.hourIcon.setImageResource(WeatherIconMapper.INSTANCE.getWeatherIcon(hourlyForecast_.getIconCode(), hourlyForecast_.getWeatherText()));
+            hourBinding_.hourIcon.setImageResource(WeatherIconMapper.instance.getWeatherIcon(hourlyForecast_.getIconCode(), hourlyForecast_.getWeatherText()));
             hourBinding_.hourIcon.setContentDescription(StringsKt.isBlank(hourlyForecast_.getWeatherText()) ? "天气" : hourlyForecast_.getWeatherText());
             hourBinding_.hourWind.setText(windDir_ + windLevel_ + "级");
             hourBinding_.hourHumidity.setText("湿" + humidity_ + '%');
@@ -631,7 +631,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
                 View weatherIcon_ = weatherBox__ != null ? weatherBox__.getChildAt(0) : null;
                 ImageView iconView_ = weatherIcon_ instanceof ImageView ? (ImageView) weatherIcon_ : null;
                 if (iconView_ != null) {
-                    iconView_.setImageResource(WeatherIconMapper.INSTANCE.getWeatherIcon(historyDay_.getDayIcon(), historyDay_.getDayWeather()));
+                    iconView_.setImageResource(WeatherIconMapper.instance.getWeatherIcon(historyDay_.getDayIcon(), historyDay_.getDayWeather()));
                     iconView_.setContentDescription(StringsKt.isBlank(historyDay_.getDayWeather()) ? "天气" : historyDay_.getDayWeather());
                 }
                 View textView_ = weatherBox__ != null ? weatherBox__.getChildAt(1) : null;
