@@ -61,14 +61,13 @@ public final class ConfirmDialog extends BindingDialog<DialogConfirmBinding> {
 
    @Override
    public void setupViews() {
-      ((DialogConfirmBinding)this.getBinding()).cancel.setOnClickListener(view -> onCancelClicked(this, view));
-      ((DialogConfirmBinding)this.getBinding()).confirm.setOnClickListener(view -> onConfirmClicked(this, view));
+      this.getBinding().cancel.setOnClickListener(view -> onCancelClicked(this, view));
+      this.getBinding().confirm.setOnClickListener(view -> onConfirmClicked(this, view));
    }
 
    @Override
    public DialogConfirmBinding createBinding() {
-      DialogConfirmBinding binding = DialogConfirmBinding.inflate(LayoutInflater.from(this.getContext()));
-      return binding;
+      return DialogConfirmBinding.inflate(LayoutInflater.from(this.getContext()));
    }
 
    public ConfirmDialog(Context context, Function0<Unit> onConfirm) {

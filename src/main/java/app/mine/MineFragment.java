@@ -207,12 +207,11 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
         if (binding == null) return;
         Context context = getContext();
         if (context == null) return;
-        NoteRepository noteRepository = NoteRepository.INSTANCE;
-        // Notes are reloaded before counting, so notes added or edited on other pages show up.
         CityStore cityStore = CityStore.INSTANCE;
         List<City> cities = cityStore.getCities();
         String selectedKey = cityStore.getSelectedCity().getId();
-        List<Note> notes = noteRepository.loadNotes();
+        // Notes are reloaded before counting, so notes added or edited on other pages show up.
+        List<Note> notes = NoteRepository.INSTANCE.loadNotes();
         Note latestNote = CollectionsKt.firstOrNull(notes);
         binding.mineUsageDaysText.setText(String.valueOf(notes.size()));
         binding.mineCityCountText.setText(String.valueOf(cities.size()));
@@ -425,9 +424,9 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
 
     @NonNull
     private String pickLegalUrl(@NonNull Context context, boolean privacy) {
-        String defaultUrl = StringsKt.trim((CharSequence) context.getString(privacy ? R.string.common_privacy_url : R.string.common_user_url)).toString();
-        String xiaomiUrl = StringsKt.trim((CharSequence) context.getString(privacy ? R.string.xiaomi_privacy_url : R.string.xiaomi_user_url)).toString();
-        String huaweiUrl = StringsKt.trim((CharSequence) context.getString(privacy ? R.string.huawei_privacy_url : R.string.huawei_user_url)).toString();
+        String defaultUrl = StringsKt.trim(context.getString(privacy ? R.string.common_privacy_url : R.string.common_user_url)).toString();
+        String xiaomiUrl = StringsKt.trim(context.getString(privacy ? R.string.xiaomi_privacy_url : R.string.xiaomi_user_url)).toString();
+        String huaweiUrl = StringsKt.trim(context.getString(privacy ? R.string.huawei_privacy_url : R.string.huawei_user_url)).toString();
         // Lower-cased with Locale.ROOT so the match does not depend on the device language.
         String manufacturer = Build.MANUFACTURER.toLowerCase(Locale.ROOT);
         String preferred;
@@ -498,16 +497,15 @@ public final class MineFragment extends BaseBindingFragment<MineFragmentBinding>
             itemBinding.deleteButton.setImageResource(getSecondaryCityIcon(index));
             itemBinding.name.setText(StringsKt.removeSuffix(city.getName(), "市"));
             itemBinding.currentBadge.setVisibility(selected ? View.VISIBLE : View.GONE);
-            MineFragment fragment = this;
             // Selecting a city refreshes the summary, which rebuilds this list and moves the
             // current tag to the new city.
             itemBinding.getRoot().setOnClickListener(view -> {
                 CityStore.INSTANCE.selectCity(city);
                 CityStore.INSTANCE.addRecentCity(city);
-                if (fragment.getActivity() instanceof WeatherActivity) {
-                    ((WeatherActivity) fragment.getActivity()).refreshWeather();
+                if (getActivity() instanceof WeatherActivity) {
+                    ((WeatherActivity) getActivity()).refreshWeather();
                 }
-                fragment.refreshMineSummary();
+                refreshMineSummary();
                 ToastUtils.show("已切换至" + StringsKt.removeSuffix(city.getName(), "市"));
             });
             itemBinding.deleteButton.setOnClickListener(view -> deleteCity(city));

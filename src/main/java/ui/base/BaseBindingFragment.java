@@ -39,31 +39,31 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     private final ExtraCallbacks extraCallbacks;
 
     public BaseBindingFragment() {
-        ActivityResultLauncher<Intent> it = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> BaseBindingFragment.notifyActivityResultCallbacks(BaseBindingFragment.this, result));
-        Intrinsics.checkNotNullExpressionValue(it, "registerForActivityResul\u2026ityResult(it) }\n        }");
-        this.activityLauncher = it;
+        ActivityResultLauncher<Intent> launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> BaseBindingFragment.notifyActivityResultCallbacks(BaseBindingFragment.this, result));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026ityResult(it) }\n        }");
+        this.activityLauncher = launcher;
         this.activityResultCallbacks = new ArrayList<>();
         this.permissionCallbacks = new ArrayList<>();
         this.extraCallbacks = new ExtraCallbacks();
     }
 
-    private static final void notifyActivityResultCallbacks(BaseBindingFragment fragment, ActivityResult it) {
+    private static final void notifyActivityResultCallbacks(BaseBindingFragment fragment, ActivityResult result) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Iterator<ActivityResultCallback<ActivityResult>> iterator = fragment.activityResultCallbacks.iterator();
 
         while (iterator.hasNext()) {
             ActivityResultCallback<ActivityResult> callback = iterator.next();
-            callback.onActivityResult(it);
+            callback.onActivityResult(result);
         }
 
     }
 
-    private static final void notifyPermissionCallbacks(BaseBindingFragment fragment, Map it) {
+    private static final void notifyPermissionCallbacks(BaseBindingFragment fragment, Map results) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Iterator<ActivityResultCallback<Map<String, Boolean>>> iterator = fragment.permissionCallbacks.iterator();
         while (iterator.hasNext()) {
             ActivityResultCallback<Map<String, Boolean>> callback = iterator.next();
-            callback.onActivityResult(it);
+            callback.onActivityResult(results);
         }
     }
 
@@ -84,11 +84,11 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        VB it = createBinding(inflater, container);
-        binding = it;
+        VB newBinding = createBinding(inflater, container);
+        binding = newBinding;
         View v = null;
-        if (it != null) {
-            v = it.getRoot();
+        if (newBinding != null) {
+            v = newBinding.getRoot();
             if (v != null) {
                 TypefaceUtil.applyMediumTypeface(v);
             }
@@ -112,9 +112,9 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityResultLauncher<String[]> it = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> BaseBindingFragment.notifyPermissionCallbacks(BaseBindingFragment.this, result));
-        Intrinsics.checkNotNullExpressionValue(it, "registerForActivityResul\u2026esult(it) }\n            }");
-        permissionLauncher = it;
+        ActivityResultLauncher<String[]> launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), result -> BaseBindingFragment.notifyPermissionCallbacks(BaseBindingFragment.this, result));
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026esult(it) }\n            }");
+        permissionLauncher = launcher;
     }
 
     public final ActivityResultLauncher<String[]> registerPermissionCallback(ActivityResultCallback<Map<String, Boolean>> callback) {
