@@ -5,7 +5,6 @@ import citysearch.CityBinding
 import kotlinx.coroutines.CoroutineScope
 import java.util.Calendar
 import java.util.Comparator
-import model.City as CityLocation
 import util.ToastUtils
 import app.weather3.WeatherRepository
 import weathercard.WeatherCardBinding
@@ -58,15 +57,12 @@ class AlmanacHomePage : AppCompatActivity() {
     private object CommuteTipViewedAction : () -> Unit { override fun invoke() { ToastUtils.show("通勤贴士已查看") } }
 
     /**
-     * Elements must be HourRain or the cast throws ClassCastException. Sorts by time2 in ascending
-     * order, so the earliest hour comes first.
+     * Sorts by time in ascending order, so the earliest hour comes first.
      */
-    class DateComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            val h1 = o1 as HourRain
-            val h2 = o2 as HourRain
-            val time1 = h1.time2.timeInMillis
-            val time2 = h2.time2.timeInMillis
+    class DateComparator : Comparator<HourRain> {
+        override fun compare(o1: HourRain, o2: HourRain): Int {
+            val time1 = o1.time.timeInMillis
+            val time2 = o2.time.timeInMillis
             return time1.compareTo(time2)
         }
     }
@@ -82,18 +78,12 @@ class AlmanacHomePage : AppCompatActivity() {
     }
 
     /**
-     * Both elements must be Pairs whose second value is a Calendar. Sorts by that Calendar's
-     * millis, earliest first.
+     * Sorts Pairs by the millis of their second value, a Calendar, earliest first.
      */
-    class CalendarComparator<T> : Comparator<T> {
-        override fun compare(o1: T, o2: T): Int {
-            val c1 = o1 as Pair<*, Calendar>
-
-
-            val c2 = o2 as Pair<*, Calendar>
-
-            val time1 = c1.second.timeInMillis
-            val time2 = c2.second.timeInMillis
+    class CalendarComparator : Comparator<Pair<*, Calendar>> {
+        override fun compare(o1: Pair<*, Calendar>, o2: Pair<*, Calendar>): Int {
+            val time1 = o1.second.timeInMillis
+            val time2 = o2.second.timeInMillis
             return time1.compareTo(time2)
         }
     }
@@ -105,15 +95,14 @@ class AlmanacHomePage : AppCompatActivity() {
             ToastUtils.show("未找到相关城市，请更换关键词")
             // Hiding the panel keeps results from an earlier search off the screen after a search
             // finds nothing.
-            val panel = cityBinding.citySearchResultPanel
-            panel.visibility = View.GONE
+            cityBinding.citySearchResultPanel.visibility = View.GONE
         } else {
             showCitySearchResults(cityBinding, cities)
         }
     }
 
     // Leaves the card unchanged when the weather could not be loaded.
-    private fun weatherNowTask(cardBinding: WeatherCardBinding, location: CityLocation): suspend CoroutineScope.() -> Unit = {
+    private fun weatherNowTask(cardBinding: WeatherCardBinding, location: City): suspend CoroutineScope.() -> Unit = {
         val weatherNow = runCatching { WeatherRepository.fetchWeatherNow(location) }.getOrNull()
         if (weatherNow != null) {
             val temperature = weatherNow.temperature
@@ -122,10 +111,9 @@ class AlmanacHomePage : AppCompatActivity() {
             val text = weatherNow.text
             cardBinding.weatherText.text = if (!text.isBlank()) text else "--"
             cardBinding.weatherIcon.setImageResource(weatherIconRes(weatherNow.text))
-            val description = weatherNow.text
             // A blank text falls back to a generic label so the icon still has a content
             // description.
-            cardBinding.weatherIcon.contentDescription = if (description.isBlank()) "天气" else description
+            cardBinding.weatherIcon.contentDescription = if (text.isBlank()) "天气" else text
         }
     }
 
@@ -485,9 +473,9 @@ class AlmanacHomePage : AppCompatActivity() {
 
     // The first forecast hour that falls in the slot's hours of the day.
     private fun slotStatus(hours: List<HourRain>, slot: IntRange): TimeStatus {
-        val hour = hours.firstOrNull { it.time2.get(Calendar.HOUR_OF_DAY) in slot }
+        val hour = hours.firstOrNull { it.time.get(Calendar.HOUR_OF_DAY) in slot }
             ?: return TimeStatus("--:--", "--")
-        return TimeStatus(SimpleDateFormat("HH:mm", Locale.CHINA).format(hour.time2.time), hour.text.ifBlank { "--" })
+        return TimeStatus(SimpleDateFormat("HH:mm", Locale.CHINA).format(hour.time.time), hour.text.ifBlank { "--" })
     }
 
     private fun bindRainSlot(timeText: TextView, statusText: TextView, dot: ImageView, status: TimeStatus) {
