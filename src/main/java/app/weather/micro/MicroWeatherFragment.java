@@ -40,7 +40,6 @@ import app.theme.ThemeBackgrounds;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
@@ -125,9 +124,9 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         // Counts rain hours over the whole hourly list, not just the 24 shown in the hourly strip.
         // The duration text is this count in hours.
         List<HourlyForecast> rainHours = new ArrayList<HourlyForecast>();
-        for (Object rainHour_ : weatherReport_.getHourly()) {
-            if (isRainHour((HourlyForecast) rainHour_)) {
-                rainHours.add((HourlyForecast) rainHour_);
+        for (HourlyForecast rainHour_ : weatherReport_.getHourly()) {
+            if (isRainHour(rainHour_)) {
+                rainHours.add(rainHour_);
             }
         }
         // Takes the strongest wind over all hourly entries. When the hourly list is empty, the day
@@ -240,13 +239,13 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
      */
     private String buildAdvice(DailyForecast dayForecast) {
         Integer tempDiff_ = computeTempRange(dayForecast);
-        int tempDiff__ = tempDiff_ != null ? tempDiff_ : 0;
+        int tempDiffOrZero_ = tempDiff_ != null ? tempDiff_ : 0;
         int windLevel_ = AlmanacAdvisor.INSTANCE.parseScaleNumber(dayForecast.getWindScale());
         return isRainy(dayForecast)
                 ? "降水时段需关注，路面湿滑，出行请备好雨具"
                 : windLevel_ >= 5
                 ? "风力偏强，体感偏凉，户外停留注意防风保暖"
-                : tempDiff__ >= 10
+                : tempDiffOrZero_ >= 10
                 ? "冷高压控制，晴冷干燥，昼夜温差显著"
                 : StringsKt.contains(dayForecast.getDayWeather(), "晴", false)
                 ? "天气稳定，日间光照较好，适合安排户外通勤"
@@ -326,11 +325,10 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
      */
     private boolean containsRainKeyword(String text) {
         List<String> keywords_ = Arrays.asList("雨", "雪", "雷", "冰雹", "冻雨");
-        Iterable<String> iterable_ = keywords_;
-        if (iterable_ instanceof Collection && ((Collection) iterable_).isEmpty()) {
+        if (keywords_.isEmpty()) {
             return false;
         }
-        Iterator<String> iter_ = iterable_.iterator();
+        Iterator<String> iter_ = keywords_.iterator();
         while (iter_.hasNext()) {
             if (StringsKt.contains(text, iter_.next(), false)) {
                 return true;
@@ -405,16 +403,15 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         LayoutInflater inflater_ = LayoutInflater.from(forecastContainer_.getContext());
         forecastContainer_.removeAllViews();
         int index_ = 0;
-        for (Object index__ : CollectionsKt.take(weatherReport_.getDaily(), 7)) {
-            int index__2 = index_++;
+        for (DailyForecast dayForecast_ : CollectionsKt.take(weatherReport_.getDaily(), 7)) {
+            int dayIndex_ = index_++;
             // Reached only if the counter wraps past Integer.MAX_VALUE.
-            if (index__2 < 0) {
+            if (dayIndex_ < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            DailyForecast dayForecast_ = (DailyForecast) index__;
             DailyItemBinding dayBinding_ = DailyItemBinding.inflate(inflater_, forecastContainer_, false);
-            dayBinding_.dayLabel.setText(AlmanacAdvisor.INSTANCE.weekdayName(index__2, dayForecast_.getDate()));
-            dayBinding_.dayLabel.setTextColor(ContextCompat.getColor(requireContext(), index__2 == 0 ? R.color.tq9_moon_gold : R.color.tq9_text_dark));
+            dayBinding_.dayLabel.setText(AlmanacAdvisor.INSTANCE.weekdayName(dayIndex_, dayForecast_.getDate()));
+            dayBinding_.dayLabel.setTextColor(ContextCompat.getColor(requireContext(), dayIndex_ == 0 ? R.color.tq9_moon_gold : R.color.tq9_text_dark));
             dayBinding_.dayDate.setText(AlmanacAdvisor.INSTANCE.formatMonthDay(dayForecast_.getDate()));
             dayBinding_.dayTemp.setText(buildTempDiff(dayForecast_));
             dayBinding_.dayTemp.setTextColor(ContextCompat.getColor(requireContext(), pickTempColor(dayForecast_)));
@@ -443,12 +440,11 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         LayoutInflater inflater_ = LayoutInflater.from(hourlyContainer_.getContext());
         hourlyContainer_.removeAllViews();
         int index_ = 0;
-        for (Object index__ : CollectionsKt.take(weatherReport_.getHourly(), 24)) {
-            int index__2 = index_++;
-            if (index__2 < 0) {
+        for (HourlyForecast hourlyForecast_ : CollectionsKt.take(weatherReport_.getHourly(), 24)) {
+            int hourIndex_ = index_++;
+            if (hourIndex_ < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            HourlyForecast hourlyForecast_ = (HourlyForecast) index__;
             ItemMicroHourlyBinding hourBinding_ = ItemMicroHourlyBinding.inflate(inflater_, hourlyContainer_, false);
             String windLevel_ = StringsKt.isBlank(hourlyForecast_.getWindLevel()) ? weatherReport_.getCurrent().getWindLevel() : hourlyForecast_.getWindLevel();
             if (StringsKt.isBlank(windLevel_)) {
@@ -463,7 +459,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
             if (StringsKt.isBlank(humidity_)) {
                 humidity_ = "--";
             }
-            boolean isCurrent_ = index__2 == 0;
+            boolean isCurrent_ = hourIndex_ == 0;
             hourBinding_.hourTime.setText(isCurrent_ ? "现在" : AlmanacAdvisor.INSTANCE.formatTime(hourlyForecast_.getTime()));
             hourBinding_.hourTemp.setText((StringsKt.isBlank(hourlyForecast_.getTemp()) ? "--" : hourlyForecast_.getTemp()) + '°');
             int baseColor_ = ContextCompat.getColor(requireContext(), isCurrent_ ? R.color.tq9_moon_gold : R.color.tq9_text_dark);
@@ -490,8 +486,8 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         LifeIndex carIndex_ = CollectionsKt.firstOrNull(CollectionsKt.filter(weatherReport_.getIndexes(), lifeIndex -> Intrinsics.areEqual(lifeIndex.getCode(), "2")));
         boolean rainSoon_ = false;
         // The car card's fallback looks only at the first three days for rain.
-        for (Object rainSoon__ : CollectionsKt.take(weatherReport_.getDaily(), 3)) {
-            if (isRainy((DailyForecast) rainSoon__)) {
+        for (DailyForecast day_ : CollectionsKt.take(weatherReport_.getDaily(), 3)) {
+            if (isRainy(day_)) {
                 rainSoon_ = true;
                 break;
             }
@@ -540,13 +536,13 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         pageBinding.planLevelText.setText(plan_ == 3 ? "三级预案" : plan_ == 2 ? "二级预案" : plan_ == 1 ? "一级预案" : "当前无需");
         int index_ = 0;
         List<FrameLayout> planCards_ = Arrays.asList(pageBinding.planLightCard, pageBinding.planModerateCard, pageBinding.planSevereCard);
-        for (Object index__ : planCards_) {
-            int index__2 = index_++;
-            if (index__2 < 0) {
+        for (FrameLayout planCard_ : planCards_) {
+            int cardIndex_ = index_++;
+            if (cardIndex_ < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
             // Cards are ordered from plan level one to three.
-            ((FrameLayout) index__).setAlpha(plan_ == index__2 + 1 ? 1.0f : 0.35f);
+            planCard_.setAlpha(plan_ == cardIndex_ + 1 ? 1.0f : 0.35f);
         }
     }
 
@@ -575,25 +571,24 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
                 RangesKt.until(21, 24)
         );
         int index_ = 0;
-        for (Object index__ : ranges_) {
-            int index__2 = index_++;
-            if (index__2 < 0) {
+        for (IntRange range_ : ranges_) {
+            int rangeIndex_ = index_++;
+            if (rangeIndex_ < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            IntRange range_ = (IntRange) index__;
             int maxLevel_ = 0;
-            for (Object maxLevel__ : CollectionsKt.filter(hourlyList_, hourly -> {
+            for (HourlyForecast hourInRange_ : CollectionsKt.filter(hourlyList_, hourly -> {
                 // parseHour returns -1 for a time it cannot read, so that entry falls outside
                 // every range and colors no segment.
                 int hour_ = parseHour(hourly.getTime());
                 return hour_ >= range_.getFirst() && hour_ <= range_.getLast();
             })) {
-                int eqLevel_ = rainLevel((HourlyForecast) maxLevel__);
-                if (eqLevel_ > maxLevel_) {
-                    maxLevel_ = eqLevel_;
+                int level_ = rainLevel(hourInRange_);
+                if (level_ > maxLevel_) {
+                    maxLevel_ = level_;
                 }
             }
-            segmentViews_.get(index__2).setBackgroundColor(
+            segmentViews_.get(rangeIndex_).setBackgroundColor(
                     ContextCompat.getColor(requireContext(), maxLevel_ == 2 ? R.color.tq9_micro_red : maxLevel_ == 1 ? R.color.tq9_micro_orange : R.color.tq9_micro_green)
             );
         }
@@ -610,11 +605,10 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         ViewGroup table_ = pageBinding.historyTable;
         // Day rows start at child 1 of the table.
         int rowIndex_ = 1;
-        for (Object rowIndex__ : CollectionsKt.take(weatherReport_.getDaily(), 7)) {
+        for (DailyForecast historyDay_ : CollectionsKt.take(weatherReport_.getDaily(), 7)) {
             if (rowIndex_ - 1 < 0) {
                 CollectionsKt.throwIndexOverflow();
             }
-            DailyForecast historyDay_ = (DailyForecast) rowIndex__;
             View rowView_ = table_.getChildAt(rowIndex_);
             LinearLayout tableRow_ = rowView_ instanceof LinearLayout ? (LinearLayout) rowView_ : null;
             if (tableRow_ != null) {
@@ -627,14 +621,14 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
                     dateText_.setText(StringsKt.replace(StringsKt.takeLast(historyDay_.getDate(), 5), '-', '/', false));
                 }
                 View weatherBox_ = tableRow_.getChildAt(1);
-                LinearLayout weatherBox__ = weatherBox_ instanceof LinearLayout ? (LinearLayout) weatherBox_ : null;
-                View weatherIcon_ = weatherBox__ != null ? weatherBox__.getChildAt(0) : null;
+                LinearLayout weatherBoxLayout_ = weatherBox_ instanceof LinearLayout ? (LinearLayout) weatherBox_ : null;
+                View weatherIcon_ = weatherBoxLayout_ != null ? weatherBoxLayout_.getChildAt(0) : null;
                 ImageView iconView_ = weatherIcon_ instanceof ImageView ? (ImageView) weatherIcon_ : null;
                 if (iconView_ != null) {
                     iconView_.setImageResource(WeatherIconMapper.instance.getWeatherIcon(historyDay_.getDayIcon(), historyDay_.getDayWeather()));
                     iconView_.setContentDescription(StringsKt.isBlank(historyDay_.getDayWeather()) ? "天气" : historyDay_.getDayWeather());
                 }
-                View textView_ = weatherBox__ != null ? weatherBox__.getChildAt(1) : null;
+                View textView_ = weatherBoxLayout_ != null ? weatherBoxLayout_.getChildAt(1) : null;
                 TextView weatherText_ = textView_ instanceof TextView ? (TextView) textView_ : null;
                 if (weatherText_ != null) {
                     weatherText_.setText(StringsKt.isBlank(historyDay_.getDayWeather()) ? "--" : historyDay_.getDayWeather());
@@ -666,10 +660,9 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         }
         List<DailyForecast> sevenDays_ = CollectionsKt.take(weatherReport_.getDaily(), 7);
         int rainyCount_ = 0;
-        Iterable<DailyForecast> iterable_ = sevenDays_;
-        if (!(iterable_ instanceof Collection) || !((Collection) iterable_).isEmpty()) {
-            for (Object rainyCount__ : iterable_) {
-                if (isRainy((DailyForecast) rainyCount__) && ++rainyCount_ < 0) {
+        if (!sevenDays_.isEmpty()) {
+            for (DailyForecast day_ : sevenDays_) {
+                if (isRainy(day_) && ++rainyCount_ < 0) {
                     CollectionsKt.throwCountOverflow();
                 }
             }
@@ -679,16 +672,16 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         // "10~25". Either end shows "--" when no day parses.
         Integer minTemp_ = null;
         Integer maxTemp_ = null;
-        for (Object maxTemp__ : sevenDays_) {
-            Integer maxTemp___ = StringsKt.toIntOrNull(((DailyForecast) maxTemp__).getHighTemp());
-            if (maxTemp___ != null && (maxTemp_ == null || maxTemp___ > maxTemp_)) {
-                maxTemp_ = maxTemp___;
+        for (DailyForecast day_ : sevenDays_) {
+            Integer highTemp_ = StringsKt.toIntOrNull(day_.getHighTemp());
+            if (highTemp_ != null && (maxTemp_ == null || highTemp_ > maxTemp_)) {
+                maxTemp_ = highTemp_;
             }
         }
-        for (Object minTemp__ : sevenDays_) {
-            Integer minTemp___ = StringsKt.toIntOrNull(((DailyForecast) minTemp__).getLowTemp());
-            if (minTemp___ != null && (minTemp_ == null || minTemp___ < minTemp_)) {
-                minTemp_ = minTemp___;
+        for (DailyForecast day_ : sevenDays_) {
+            Integer lowTemp_ = StringsKt.toIntOrNull(day_.getLowTemp());
+            if (lowTemp_ != null && (minTemp_ == null || lowTemp_ < minTemp_)) {
+                minTemp_ = lowTemp_;
             }
         }
         pageBinding.historySummaryText.setText("趋势小结：未来7日有" + rainyCount_ + "天可能出现雨雪，气温范围" + (minTemp_ != null ? minTemp_ : "--") + '~' + (maxTemp_ != null ? maxTemp_ : "--") + "℃，请按逐日预报安排出行。");
@@ -711,9 +704,9 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
      */
     private String buildQuarterHourNote(WeatherReport weatherReport_) {
         HourlyForecast rainHour_ = null;
-        for (Object rainHour__ : weatherReport_.getHourly()) {
-            if (isRainHour((HourlyForecast) rainHour__)) {
-                rainHour_ = (HourlyForecast) rainHour__;
+        for (HourlyForecast hourly_ : weatherReport_.getHourly()) {
+            if (isRainHour(hourly_)) {
+                rainHour_ = hourly_;
                 break;
             }
         }
