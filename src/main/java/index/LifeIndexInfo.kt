@@ -30,14 +30,7 @@ class LifeIndexInfo(
     val travel: AdviceItem,
 ) {
     val location: City get() = weatherReport.city
-    val comfortScore: Int get() = score
     val star: Int = level
-    val stars: Int get() = star
-    val rainInfo: RainInfo get() = rain
-    val alert: RainInfo get() = rain
-    val precipitation: RainInfo get() = rain
-    val drying: DryingAdvice get() = comfort
-    val tips: AdviceItem get() = travel
     val scoreDesc: String get() = travel.label
 
     /**
@@ -52,6 +45,5 @@ class LifeIndexInfo(
             else -> Mood.CALM
         }
 
-    fun score(): Int = score
     fun temperature(): Int = temperature
 }

@@ -147,7 +147,7 @@ public final class NoticeReminders {
                     ? "今日" + info.getMoon().getTitle() + "，" + info.getMoon().getSummary()
                     : "查看今日月相、晨昏与星衡节律。";
             default -> info != null
-                    ? info.getRainInfo().getHeadline() + "，" + info.getRainInfo().getAdvice()
+                    ? info.getRain().getHeadline() + "，" + info.getRain().getAdvice()
                     : "查看短时雨雪、风力和晾晒建议。";
         };
     }

@@ -211,8 +211,8 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
         bindSolarTerm(starBinding, report, dayForecast, calendar);
         bindSummary(starBinding, report, dayForecast, calendar);
         starBinding.tipOne.setText(dayForecast.getMoon().getTip());
-        starBinding.tipTwo.setText(dayForecast.getTips().getTipText());
-        starBinding.tipThree.setText(dayForecast.getDrying().getDescription());
+        starBinding.tipTwo.setText(dayForecast.getTravel().getTipText());
+        starBinding.tipThree.setText(dayForecast.getComfort().getDescription());
     }
 
     private void bindMoonCycle(AuditFragmentToolBinding starBinding, LifeIndexInfo dayForecast, Calendar calendar) {
@@ -330,10 +330,10 @@ public final class StarSkyFragment extends BaseBindingFragment<AuditFragmentTool
         starBinding.ventDesc.setText(windowHours.isEmpty()
                 ? "当前缺少稳定无雨窗口，建议关闭门窗并留意天气更新。"
                 : "优先选择无雨时段通风；当前湿度" + humidity + "%，湿度偏高时适当缩短开窗时间。");
-        starBinding.outdoorTime.setText(window + "（舒适" + dayForecast.getComfortScore() + "分 · " + dayForecast.getRain().getLabel() + " · " + dayForecast.getMoon().getPhaseName() + "）");
-        starBinding.outdoorDesc.setText(dayForecast.getTips().getOutdoorText());
-        starBinding.dryingTime.setText(window + "（" + dayForecast.getRain().getLabel() + " · " + dayForecast.getDrying().getTime() + "）");
-        starBinding.dryingDesc.setText(dayForecast.getDrying().getDescription());
+        starBinding.outdoorTime.setText(window + "（舒适" + dayForecast.getScore() + "分 · " + dayForecast.getRain().getLabel() + " · " + dayForecast.getMoon().getPhaseName() + "）");
+        starBinding.outdoorDesc.setText(dayForecast.getTravel().getOutdoorText());
+        starBinding.dryingTime.setText(window + "（" + dayForecast.getRain().getLabel() + " · " + dayForecast.getComfort().getTime() + "）");
+        starBinding.dryingDesc.setText(dayForecast.getComfort().getDescription());
 
         // 日出前半小时起床，倒推 8 小时睡眠；无日出时间时按 6:30 计
         int wakeMinutes = sunriseMinutes != null ? sunriseMinutes - 30 : 6 * 60 + 30;

@@ -156,7 +156,7 @@ class LifeIndexFragment : BaseBindingFragment<LifePageBinding>() {
 
         binding.cityText.text = report.city.name.removeSuffix("市")
         binding.toolboxSummaryText.text =
-            "${report.city.name.removeSuffix("市")}当前${report.now.temperature.ifBlank { "--" }}℃ ${report.now.text.ifBlank { "--" }}，${info.precipitation.text}，${info.location.district}。"
+            "${report.city.name.removeSuffix("市")}当前${report.now.temperature.ifBlank { "--" }}℃ ${report.now.text.ifBlank { "--" }}，${info.rain.text}，${info.location.district}。"
         binding.toolboxDetailText.text =
             "已按实时天气生成出行、拍照、居家与多地方案，今日关注${info.travel.label}、${info.comfort.suggest}。"
 
@@ -257,8 +257,8 @@ class LifeIndexFragment : BaseBindingFragment<LifePageBinding>() {
         // branch applies to wind.
         if (slots.isEmpty()) {
             return when {
-                info.precipitation.level == PrecipitationAlert.SEVERE || info.windLevel >= 7 -> "禁止"
-                info.precipitation.level != PrecipitationAlert.NONE || info.windLevel >= 5 -> "受限"
+                info.rain.level == PrecipitationAlert.SEVERE || info.windLevel >= 7 -> "禁止"
+                info.rain.level != PrecipitationAlert.NONE || info.windLevel >= 5 -> "受限"
                 else -> "适宜"
             }
         }
@@ -276,7 +276,7 @@ class LifeIndexFragment : BaseBindingFragment<LifePageBinding>() {
     private fun getCampStatus(info: LifeIndexInfo, slots: List<HourlyForecast>): String {
         if (slots.isEmpty()) {
             return when {
-                info.precipitation.level != PrecipitationAlert.NONE -> "禁止"
+                info.rain.level != PrecipitationAlert.NONE -> "禁止"
                 info.windLevel >= 5 || info.temperature() <= 3 || info.temperature() >= 35 -> "禁止"
                 info.windLevel >= 4 || info.temperature() !in 8..32 -> "受限"
                 else -> "适宜"
@@ -295,8 +295,8 @@ class LifeIndexFragment : BaseBindingFragment<LifePageBinding>() {
     private fun getHikeStatus(info: LifeIndexInfo, slots: List<HourlyForecast>): String {
         if (slots.isEmpty()) {
             return when {
-                info.precipitation.level == PrecipitationAlert.SEVERE || info.precipitation.level == PrecipitationAlert.NOW || info.windLevel >= 6 -> "禁止"
-                info.precipitation.level != PrecipitationAlert.NONE || info.windLevel >= 4 || info.temperature() !in 5..34 -> "受限"
+                info.rain.level == PrecipitationAlert.SEVERE || info.rain.level == PrecipitationAlert.NOW || info.windLevel >= 6 -> "禁止"
+                info.rain.level != PrecipitationAlert.NONE || info.windLevel >= 4 || info.temperature() !in 5..34 -> "受限"
                 else -> "适宜"
             }
         }
@@ -334,7 +334,7 @@ class LifeIndexFragment : BaseBindingFragment<LifePageBinding>() {
             return buildString {
                 append(report.now.text.ifBlank { "天气待更新" })
                 append('，')
-                append(info.precipitation.text)
+                append(info.rain.text)
             }
         }
         val range = buildTemperatureRange(slots)
@@ -480,7 +480,7 @@ class LifeIndexFragment : BaseBindingFragment<LifePageBinding>() {
             return
         }
         val info = AlmanacAdvisor.buildDayForecast(report)
-        summaryView.text = "衡值${info.score()} · ${info.precipitation.text} · ${info.location.district}"
+        summaryView.text = "衡值${info.score} · ${info.rain.text} · ${info.location.district}"
         tempView.text = "${report.now.temperature.ifBlank { "--" }}°"
         iconView.setImageResource(WeatherIconMapper.getWeatherIcon(report.now.iconCode, report.now.text))
         iconView.contentDescription = report.now.text.ifBlank { "天气" }
@@ -512,8 +512,8 @@ class LifeIndexFragment : BaseBindingFragment<LifePageBinding>() {
         val hasPollution = listOf("重", "严重", "污染").any { report.air.category.contains(it) }
         return when {
             // Rain or snow takes priority over pollution and humidity in this advice.
-            info.precipitation.level == PrecipitationAlert.NOW || info.precipitation.level == PrecipitationAlert.SEVERE -> {
-                "当前${info.precipitation.text} · 暂缓开窗通风"
+            info.rain.level == PrecipitationAlert.NOW || info.rain.level == PrecipitationAlert.SEVERE -> {
+                "当前${info.rain.text} · 暂缓开窗通风"
             }
             hasPollution -> "空气${report.air.category} · 优先净化，短时通风"
             humidity < 85 -> {
@@ -545,7 +545,7 @@ class LifeIndexFragment : BaseBindingFragment<LifePageBinding>() {
         val weatherText = (today?.dayText ?: "").ifBlank { report.now.text }
         val uvIndex = today?.uvIndex?.toIntOrNull() ?: 0
         return when {
-            info.precipitation.level != PrecipitationAlert.NONE -> "雨雪影响外景光线，优先选室内窗边光或等雨雪间隙"
+            info.rain.level != PrecipitationAlert.NONE -> "雨雪影响外景光线，优先选室内窗边光或等雨雪间隙"
             weatherText.contains("晴") && uvIndex >= 7 -> "光照偏强，避开正午，晨昏侧逆光更稳"
             weatherText.contains("晴") -> "日照充足，晨昏暖光适合人像与街景"
             weatherText.contains("云") || weatherText.contains("阴") -> "云层柔化光线，适合近景人像和城市记录"
@@ -558,7 +558,7 @@ class LifeIndexFragment : BaseBindingFragment<LifePageBinding>() {
         // Falls back from night text to day text to current conditions.
         val nightText = (today?.nightText ?: "").ifBlank { today?.dayText ?: "" }.ifBlank { report.now.text }
         return when {
-            info.precipitation.level == PrecipitationAlert.NOW || info.precipitation.level == PrecipitationAlert.SEVERE ->
+            info.rain.level == PrecipitationAlert.NOW || info.rain.level == PrecipitationAlert.SEVERE ->
                 "雨雪压低能见度，蓝调时段建议改拍室内夜景"
             isPrecipitation(nightText) -> "夜间有${nightText}，短时拍摄需备雨具"
             nightText.contains("晴") -> "暮色通透，适合夜景、月相与城市灯光"
@@ -569,8 +569,8 @@ class LifeIndexFragment : BaseBindingFragment<LifePageBinding>() {
 
     private fun buildSuggestion(report: WeatherReport, info: LifeIndexInfo): String {
         return when {
-            info.precipitation.level != PrecipitationAlert.NONE ->
-                "今日${info.precipitation.text}，优先使用雨雪提醒和出行工具，错开${info.precipitation.start}-${info.precipitation.end}。"
+            info.rain.level != PrecipitationAlert.NONE ->
+                "今日${info.rain.text}，优先使用雨雪提醒和出行工具，错开${info.rain.start}-${info.rain.end}。"
             info.travel.group == AdviceGroup.GROUP_1 ->
                 "体感风险较高，优先使用出行研判与居家管家，减少非必要外出。"
             info.comfort.level == ComfortLevel.GREAT || info.comfort.level == ComfortLevel.SUITABLE ->

@@ -197,7 +197,7 @@ class HomeWeatherFragment : BaseBindingFragment<HomeFragmentBinding>() {
 
         binding.homeScoreText.text = life.score.toString()
         binding.homeScoreDescText.text = life.scoreDesc
-        bindStars(binding, life.stars)
+        bindStars(binding, life.star)
 
         binding.homeRainStatusText.text = "当前${life.rain.weatherText}"
         binding.homeRainSummaryText.text = getOutingAdvice(life.rain.weatherText)

@@ -66,7 +66,7 @@ public class ReminderReceiverTest {
     public void reminderAlarmPostsKindNotificationWithAlmanacTextThatOpensWeatherActivity() {
         var report = WeatherRepository.instance.getWeatherReport(CityStore.INSTANCE.getSelectedCity());
         WeatherRepository.saveWeatherReport(report);
-        var rain = AlmanacAdvisor.INSTANCE.buildDayForecast(report).getRainInfo();
+        var rain = AlmanacAdvisor.INSTANCE.buildDayForecast(report).getRain();
 
         fireAlarmOf("rain_notice");
 

@@ -141,15 +141,15 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         }
         int maxWindValue = maxWindLevel != null ? maxWindLevel : dayForecast.getWindLevel();
         pageBinding.cityText.setText(StringsKt.removeSuffix(weatherReport_.getLocation().getName(), "市"));
-        pageBinding.precipLevelText.setText(dayForecast.getAlert().getLevel() == PrecipitationAlert.NONE ? "无降水" : dayForecast.getAlert().getLevelLabel());
+        pageBinding.precipLevelText.setText(dayForecast.getRain().getLevel() == PrecipitationAlert.NONE ? "无降水" : dayForecast.getRain().getLevelLabel());
         pageBinding.precipDurationText.setText(rainHours.size() + "h");
         pageBinding.windLevelText.setText(maxWindValue + "级");
-        pageBinding.globalSummaryText.setText(buildSummaryText(weatherReport_, dayForecast.getAlert().getTrend()));
+        pageBinding.globalSummaryText.setText(buildSummaryText(weatherReport_, dayForecast.getRain().getTrend()));
         pageBinding.peakAlertText.setText(buildPeakTip(weatherReport_, rainHours, maxWindValue));
         pageBinding.rain15minText.setText(buildQuarterHourNote(weatherReport_));
-        pageBinding.rainLevelText.setText("量级：" + dayForecast.getAlert().getLevelLabel());
-        pageBinding.rainAdviceText.setText(dayForecast.getAlert().getAdvice());
-        int alertColor = alertColor(dayForecast.getAlert().getLevel());
+        pageBinding.rainLevelText.setText("量级：" + dayForecast.getRain().getLevelLabel());
+        pageBinding.rainAdviceText.setText(dayForecast.getRain().getAdvice());
+        int alertColor = alertColor(dayForecast.getRain().getLevel());
         pageBinding.precipLevelText.setTextColor(alertColor);
         pageBinding.rain15minText.setTextColor(alertColor);
         pageBinding.rainLevelText.setTextColor(alertColor);
@@ -158,7 +158,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
         bindDailyForecast(pageBinding, weatherReport_);
         bindIndexCards(pageBinding, weatherReport_);
         bindHistoryTable(pageBinding, weatherReport_);
-        bindPlanLevel(pageBinding, dayForecast.getAlert().getLevel(), maxWindValue);
+        bindPlanLevel(pageBinding, dayForecast.getRain().getLevel(), maxWindValue);
     }
 
     /**

@@ -407,7 +407,7 @@ class AlmanacHomePage : AppCompatActivity() {
         binding.scoreText.text = info.score.toString()
         // As on Home: the first `stars` stars are lit and the rest dimmed.
         listOf(binding.star1, binding.star2, binding.star3, binding.star4, binding.star5).forEachIndexed { index, star ->
-            star.alpha = if (index < info.stars) 1f else 0.25f
+            star.alpha = if (index < info.star) 1f else 0.25f
         }
         binding.periodText.text = travel.schedule
         binding.outfitText.text = travel.outfit

@@ -59,9 +59,9 @@ public class MicroWeatherFragmentTest {
 
         LifeIndexInfo day = AlmanacAdvisor.INSTANCE.buildDayForecast(report);
         assertEquals("上海", page.cityText.getText().toString());
-        String level = day.getAlert().getLevel() == PrecipitationAlert.NONE ? "无降水" : day.getAlert().getLevelLabel();
+        String level = day.getRain().getLevel() == PrecipitationAlert.NONE ? "无降水" : day.getRain().getLevelLabel();
         assertEquals(level, page.precipLevelText.getText().toString());
-        assertEquals(day.getAlert().getAdvice(), page.rainAdviceText.getText().toString());
+        assertEquals(day.getRain().getAdvice(), page.rainAdviceText.getText().toString());
 
         List<Integer> segmentColors = Arrays.asList(R.color.tq9_micro_red, R.color.tq9_micro_orange, R.color.tq9_micro_green);
         for (TextView segment : Arrays.asList(page.rainSegment0, page.rainSegment1, page.rainSegment2, page.rainSegment3,

@@ -67,7 +67,7 @@ public class DetailPagesTest {
         for (int id : new int[]{R.id.travel_star_1, R.id.travel_star_2, R.id.travel_star_3, R.id.travel_star_4, R.id.travel_star_5}) {
             if (page.findViewById(id).getAlpha() == 1f) lit++;
         }
-        assertEquals(info.getStars(), lit);
+        assertEquals(info.getStar(), lit);
         assertEquals(travel.getSchedule(), text(page, R.id.travel_period_text));
         assertEquals(travel.getOutfit(), text(page, R.id.travel_outfit_text));
         assertEquals(travel.getCommute(), text(page, R.id.travel_commute_text));
