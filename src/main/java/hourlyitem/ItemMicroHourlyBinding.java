@@ -59,37 +59,37 @@ public final class ItemMicroHourlyBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tq9_micro_hour_time;
-      TextView hourTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hourTime = ViewBindings.findChildViewById(rootView, id);
       if (hourTime == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_hour_temp;
-      TextView hourTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hourTemp = ViewBindings.findChildViewById(rootView, id);
       if (hourTemp == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_hour_icon;
-      ImageView hourIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView hourIcon = ViewBindings.findChildViewById(rootView, id);
       if (hourIcon == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_hour_wind;
-      TextView hourWind = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hourWind = ViewBindings.findChildViewById(rootView, id);
       if (hourWind == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_hour_humidity;
-      TextView hourHumidity = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hourHumidity = ViewBindings.findChildViewById(rootView, id);
       if (hourHumidity == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_hour_advice;
-      TextView hourAdvice = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView hourAdvice = ViewBindings.findChildViewById(rootView, id);
       if (hourAdvice == null) {
         break missingId;
       }

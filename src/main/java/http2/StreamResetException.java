@@ -1,7 +1,6 @@
 package http2;
 
 import java.io.IOException;
-import kotlin.jvm.internal.Intrinsics;
 import okhttp3.internal.http2.ErrorCode;
 
 public final class StreamResetException extends IOException {
@@ -12,7 +11,7 @@ public final class StreamResetException extends IOException {
     public final ErrorCode errorCode;
 
     public StreamResetException(ErrorCode errorCode) {
-        super(Intrinsics.stringPlus("stream was reset: ", errorCode));
+        super("stream was reset: " + errorCode);
         this.errorCode = errorCode;
     }
 }

@@ -50,19 +50,19 @@ public final class MoonCycleItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tq9_cycle_icon;
-      ImageView moonIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView moonIcon = ViewBindings.findChildViewById(rootView, id);
       if (moonIcon == null) {
         break missingId;
       }
 
       id = R.id.tq9_cycle_name;
-      TextView phaseText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView phaseText = ViewBindings.findChildViewById(rootView, id);
       if (phaseText == null) {
         break missingId;
       }
 
       id = R.id.tq9_cycle_date;
-      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }

@@ -722,6 +722,4 @@ class LifeIndexFragment : BaseBindingFragment<LifePageBinding>() {
             else -> 11
         }
     }
-
-    companion object
 }

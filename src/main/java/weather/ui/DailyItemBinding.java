@@ -70,55 +70,55 @@ public final class DailyItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tq9_micro_day_date;
-      TextView dayDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayDate = ViewBindings.findChildViewById(rootView, id);
       if (dayDate == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_day_icon;
-      ImageView dayIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView dayIcon = ViewBindings.findChildViewById(rootView, id);
       if (dayIcon == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_day_label;
-      TextView dayLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayLabel = ViewBindings.findChildViewById(rootView, id);
       if (dayLabel == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_day_rain;
-      TextView dayRain = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayRain = ViewBindings.findChildViewById(rootView, id);
       if (dayRain == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_day_summary;
-      TextView daySummary = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView daySummary = ViewBindings.findChildViewById(rootView, id);
       if (daySummary == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_day_temp;
-      TextView dayTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayTemp = ViewBindings.findChildViewById(rootView, id);
       if (dayTemp == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_day_weather;
-      TextView dayWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView dayWeather = ViewBindings.findChildViewById(rootView, id);
       if (dayWeather == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_night_icon;
-      ImageView nightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView nightIcon = ViewBindings.findChildViewById(rootView, id);
       if (nightIcon == null) {
         break missingId;
       }
 
       id = R.id.tq9_micro_night_weather;
-      TextView nightWeather = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView nightWeather = ViewBindings.findChildViewById(rootView, id);
       if (nightWeather == null) {
         break missingId;
       }

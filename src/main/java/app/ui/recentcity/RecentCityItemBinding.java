@@ -34,10 +34,10 @@ public final class RecentCityItemBinding implements ViewBinding {
      */
     public static RecentCityItemBinding bind(View view) {
         int viewId = R.id.tq9_recent_city_delete;
-        ImageView cityDeleteButton = (ImageView) ViewBindings.findChildViewById(view, viewId);
+        ImageView cityDeleteButton = ViewBindings.findChildViewById(view, viewId);
         if (cityDeleteButton != null) {
             viewId = R.id.tq9_recent_city_text;
-            AutoSizeTextView cityText = (AutoSizeTextView) ViewBindings.findChildViewById(view, viewId);
+            AutoSizeTextView cityText = ViewBindings.findChildViewById(view, viewId);
             if (cityText != null) {
                 // The passed view itself becomes the root. It must be a FrameLayout, or this cast
                 // throws ClassCastException.
