@@ -130,7 +130,7 @@ public final class MicroWeatherFragment extends BaseBindingFragment<AuditFragmen
             }
         }
         // Takes the strongest wind over all hourly entries. When the hourly list is empty, the day
-        // forecast's max level is used instead. The same value drives the wind text, the peak tip
+        // forecast's wind level is used instead. The same value drives the wind text, the peak tip
         // and the plan level.
         Integer maxWindLevel = null;
         for (HourlyForecast hourly_ : weatherReport_.getHourly()) {
