@@ -7,6 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -53,7 +54,7 @@ class TimeoutKtTest {
             }
         }
         try {
-            assertEquals("rain", runBlocking(dispatcher) { delay(10); "rain" })
+            assertEquals("rain", runBlocking(dispatcher) { yield(); "rain" })
             assertTrue(dispatched.get() >= 2)
         } finally {
             executor.shutdown()
